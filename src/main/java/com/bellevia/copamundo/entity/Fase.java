@@ -1,0 +1,10 @@
+package com.bellevia.copamundo.entity;
+
+public class Fase {
+
+    public Fase(int nomeString) {
+        this.nomeString = nomeString;
+    }
+
+    public int nomeString;
+}

@@ -1,0 +1,210 @@
+package com.bellevia.copamundo.view.util;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bellevia.copamundo.R;
+import com.bellevia.copamundo.entity.Noticia;
+import com.bellevia.copamundo.view.CopaMundoBaseActivity;
+import com.bellevia.copamundo.view.NoticiaCompletaActivity;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+@SuppressWarnings("deprecation")
+public class CarregadorNoticiasGazetaEsportivaUtil extends CarregadorNoticiasUtil {
+
+    private static final String REGEX_URL_IMAGEM = "https://www.gazetaesportiva.com/wp-content/uploads/imagem/\\S+.\\.(png|jpg|gif|bmp|jpeg|PNG|JPG|JPEG|GIF|BMP)+ 360w";
+    private static final String URL_RSS = "https://www.gazetaesportiva.com/campeonatos/copa-do-mundo/feed/";
+
+    protected static final String DESCRIPTION = "description";
+    private static final String FONTE = "Gazeta Esportiva";
+
+    private ArrayList<Noticia> noticias;
+
+    public CarregadorNoticiasGazetaEsportivaUtil(CopaMundoBaseActivity activity) {
+        super(activity);
+    }
+
+    public CarregadorNoticiasGazetaEsportivaUtil(CopaMundoBaseActivity activity, int numeroNoticias) {
+        super(activity, numeroNoticias);
+    }
+
+    public void carregarDados(String idioma) {
+        try {
+            noticias = new ArrayList<Noticia>();
+            URL url = new URL(URL_RSS);
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            InputStream inputStream = connection.getInputStream();
+
+            DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
+            try {
+                dbFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+                dbFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            } catch (ParserConfigurationException e) {
+                // parser does not support these features
+            }
+            DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
+            Document doc = dBuilder.parse(inputStream);
+
+            doc.getDocumentElement().normalize();
+
+            Node dado = (doc.getElementsByTagName("channel").item(0));
+
+            Element nodeChannel = (Element) dado;
+            NodeList nodeItens = nodeChannel.getElementsByTagName("item");
+
+            SimpleDateFormat formatadorData = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
+            Pattern patt = Pattern.compile(REGEX_URL_IMAGEM);
+
+            int numeroItens = numeroNoticias != null ? numeroNoticias : nodeItens.getLength();
+
+            for (int i = 0; i < numeroItens; i++) {
+
+                try {
+                    Node nodeItem = nodeItens.item(i);
+                    Noticia noticia = new Noticia();
+                    Node nodeTitulo = ((Element) nodeItem).getElementsByTagName("title").item(0).getFirstChild();
+
+                    if (nodeTitulo != null) {
+                        noticia.titulo = nodeTitulo.getNodeValue();
+                    }
+
+                    Node nodeLink = ((Element) nodeItem).getElementsByTagName("link").item(0).getFirstChild();
+
+                    if (nodeLink != null) {
+                        noticia.link = nodeLink.getNodeValue();
+                    }
+
+                    try {
+
+                        Node nodeDescricao = ((Element) nodeItem).getElementsByTagName(DESCRIPTION).item(0).getFirstChild();
+
+                        if (nodeDescricao != null) {
+
+                            String descricao = nodeDescricao.getNodeValue();
+                            Matcher matcher = patt.matcher(descricao);
+
+                            if (matcher.find()) {
+                                String imageTemp = matcher.group();
+                                noticia.urlImagem = imageTemp.replace(" 360w", "");
+                            }
+                        }
+                    } catch (Exception e) {
+                        noticia.urlImagem = null;
+                    }
+
+                    try {
+                        Element e = ((Element) nodeItem);
+                        String strData = e.getElementsByTagName("pubDate").item(0).getFirstChild().getNodeValue();
+                        Date dtPublicacao = formatadorData.parse(strData);
+                        noticia.data = dtPublicacao;
+                    } catch (ParseException e) {
+                        noticia.data = null;
+                    }
+
+                    noticias.add(noticia);
+
+                } catch (Exception e) {
+                    continue;
+                }
+            }
+
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public void carregarVisualizacao() {
+
+        SimpleDateFormat formatadorDataNoticia = new SimpleDateFormat(activity.getString(R.string.mascaraDataNoticia));
+        LinearLayout lytContentNoticias = (LinearLayout) activity.findViewById(R.id.content_noticias);
+        LinearLayout lytNoticia;
+        ImageView imgNoticia;
+        TextView txtTitulo;
+        TextView txtFonte;
+        TextView txtData;
+
+        if (noticias != null) {
+
+            LayoutInflater inflater = activity.getLayoutInflater();
+
+            for (Noticia noticia : noticias) {
+
+                lytNoticia = (LinearLayout) inflater.inflate(R.layout.module_noticia_gazzetta, lytContentNoticias, false);
+
+                // imagem
+
+                imgNoticia = (ImageView) lytNoticia.findViewById(R.id.imgNoticia);
+                exibirImagemNoticia(imgNoticia, noticia.urlImagem);
+
+                // titulo
+
+                txtTitulo = (TextView) lytNoticia.findViewById(R.id.txtTitulo);
+                txtTitulo.setText(noticia.titulo);
+
+                // data
+
+                txtData = (TextView) lytNoticia.findViewById(R.id.txtData);
+                txtData.setText(getTextoData(noticia.data, formatadorDataNoticia));
+
+                // fonte
+
+                txtFonte = (TextView) lytNoticia.findViewById(R.id.txtFonte);
+                txtFonte.setText(FONTE);
+
+                lytNoticia.setOnClickListener(new ClickNoticiaListener(noticia));
+                lytContentNoticias.addView(lytNoticia, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
+        }
+    }
+
+    private void exibirImagemNoticia(ImageView imageView, String urlImagem) {
+        Glide.with(activity)
+                .load(urlImagem)
+                .placeholder(R.drawable.modelo_foto_noticia_528_396)
+                .centerCrop().crossFade()
+                .into(imageView);
+    }
+
+    private class ClickNoticiaListener implements View.OnClickListener {
+
+        private Noticia noticia;
+
+        public ClickNoticiaListener(Noticia noticia) {
+            this.noticia = noticia;
+        }
+
+        public void onClick(View view) {
+            Intent intent = new Intent(activity, NoticiaCompletaActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("URL_NOTICIA", noticia.link);
+            intent.putExtras(bundle);
+            activity.startActivity(intent);
+        }
+    }
+}

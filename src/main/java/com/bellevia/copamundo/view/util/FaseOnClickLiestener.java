@@ -1,0 +1,62 @@
+package com.bellevia.copamundo.view.util;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.bellevia.copamundo.entity.Partida;
+import com.bellevia.copamundo.entity.PartidaEntreDerrotados;
+import com.bellevia.copamundo.entity.PartidaFinal;
+import com.bellevia.copamundo.entity.PartidaOitavasFinais;
+import com.bellevia.copamundo.entity.PartidaPrimeiraFase;
+import com.bellevia.copamundo.entity.PartidaQuartaFinal;
+import com.bellevia.copamundo.entity.PartidaSemiFinal;
+import com.bellevia.copamundo.persistence.virtual.PartidaVirtual;
+import com.bellevia.copamundo.view.CopaMundoBaseActivity;
+import com.bellevia.copamundo.view.PartidasActivity;
+
+import static android.content.ContentValues.TAG;
+
+public class FaseOnClickLiestener implements View.OnClickListener {
+
+    private Partida partida;
+    private CopaMundoBaseActivity activity;
+
+    public FaseOnClickLiestener(Partida partida, CopaMundoBaseActivity activity) {
+        this.partida = partida;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Log.d(TAG, "onClick Fase: "  + partida.getClass());
+
+        int ordemRodadaSelecionada = 0;
+
+        if (partida instanceof PartidaPrimeiraFase) {
+            if (PartidaVirtual.listPrimeiraRodada.contains(partida)) {
+                ordemRodadaSelecionada = 0;
+            } else if (PartidaVirtual.listSegundaRodada.contains(partida)) {
+                ordemRodadaSelecionada = 1;
+            } else {
+                ordemRodadaSelecionada = 2;
+            }
+        } else if (partida instanceof PartidaOitavasFinais) {
+            ordemRodadaSelecionada = 3;
+        } else if(partida instanceof PartidaQuartaFinal) {
+            ordemRodadaSelecionada = 4;
+        } else if(partida instanceof PartidaSemiFinal) {
+            ordemRodadaSelecionada = 5;
+        } else if(partida instanceof PartidaEntreDerrotados) {
+            ordemRodadaSelecionada = 6;
+        } else if(partida instanceof PartidaFinal) {
+            ordemRodadaSelecionada = 7;
+        }
+
+        Intent intent = new Intent(activity, PartidasActivity.class);
+
+        intent.putExtra("ORDEM_RODADA", ordemRodadaSelecionada);
+
+        activity.startActivity(intent);
+    }
+}
