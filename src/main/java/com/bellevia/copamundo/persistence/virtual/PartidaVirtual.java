@@ -187,7 +187,7 @@ public class PartidaVirtual {
         carregarPartidasNosGrupos(PartidaVirtual.listPrimeiraRodada);
 
         //Calculando data de Encerramento da Primeira rodada
-        dataTerminoPrimeiraRodada = calcularDataTerminoPartida(partida16.data);
+        dataTerminoPrimeiraRodada = calcularDataTerminoPartida(partida15.data);
 
 
 

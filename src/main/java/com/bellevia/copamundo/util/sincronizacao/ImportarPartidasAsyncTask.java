@@ -11,6 +11,7 @@ import com.bellevia.copamundo.endpoint.Endpoint;
 import com.bellevia.copamundo.endpoint.model.Partida;
 import com.bellevia.copamundo.endpoint.model.PartidaCollection;
 import com.bellevia.copamundo.persistence.dao.PartidaDAO;
+import com.bellevia.copamundo.persistence.virtual.PartidaVirtual;
 import com.bellevia.copamundo.util.PropriedadesUtil;
 import com.bellevia.copamundo.view.CopaMundoBaseActivity;
 import com.bellevia.copamundo.view.util.CopaMundoActivityOperator;
@@ -59,6 +60,7 @@ public class ImportarPartidasAsyncTask extends AsyncTask<Void, Void, Boolean> {
             partidas = (List<Partida>) ((PartidaCollection)EndpointUtil.endpoint.importarPartidas().execute()).getItems();
             if(partidas != null && !partidas.isEmpty()) {
                 PartidaDAO.inserir(context, partidas);
+                PartidaVirtual.carregarDados(partidas);
 
                 Log.i(LOG_IMPORTAR_PARTIDAS_SUCESSO, LOG_IMPORTAR_PARTIDAS_SUCESSO);
                 PropriedadesUtil.setPartidasImportadas(context, true);

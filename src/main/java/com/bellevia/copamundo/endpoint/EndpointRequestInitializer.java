@@ -1,0 +1,16 @@
+package com.bellevia.copamundo.endpoint;
+
+/**
+ * Endpoint request initializer for setting properties like key and userIp.
+ */
+public class EndpointRequestInitializer extends com.google.api.client.googleapis.services.json.CommonGoogleJsonClientRequestInitializer {
+
+	public EndpointRequestInitializer() {
+		super();
+	}
+
+	public EndpointRequestInitializer(String key) {
+		super(key);
+	}
+
+}

@@ -1,0 +1,13 @@
+package com.bellevia.copamundo.endpoint.model;
+
+/**
+ * Model definition for MyBean.
+ */
+public final class MyBean extends com.google.api.client.json.GenericJson {
+
+	@Override
+	public MyBean clone() {
+		return (MyBean) super.clone();
+	}
+
+}
