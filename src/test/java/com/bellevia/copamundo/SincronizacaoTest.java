@@ -13,6 +13,8 @@ import com.bellevia.copamundo.view.InicialActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Test;
+
+import java.util.Set;
 import org.robolectric.shadows.ShadowToast;
 
 import substituto.ServidorSubstituto;
@@ -39,12 +41,13 @@ public class SincronizacaoTest extends AppTeste {
 
     @Test
     public void primeiraImportacaoGravaTudoEPedeAsEquipesFavoritas() {
+        FirebaseMessaging.topicos.clear();
         InicialActivity activity = abrir(InicialActivity.class);
 
         assertEquals(32, PaisDAO.obterTodos(context).size());
         assertEquals(64, PartidaDAO.obterTodos(context).size());
         assertTrue(PropriedadesUtil.isDadosImportados(context));
-        assertTrue(FirebaseMessaging.topicos.contains("AG") && FirebaseMessaging.topicos.contains("AP"));
+        assertEquals(Set.of("AG", "AP"), FirebaseMessaging.topicos);
 
         activity = abrir(InicialActivity.class);
         assertTrue(activity.findViewById(R.id.lytDefinirEquipesFavoritas).isShown());
