@@ -5,12 +5,4 @@ package com.bellevia.copamundo.endpoint;
  */
 public class EndpointRequestInitializer extends com.google.api.client.googleapis.services.json.CommonGoogleJsonClientRequestInitializer {
 
-	public EndpointRequestInitializer() {
-		super();
-	}
-
-	public EndpointRequestInitializer(String key) {
-		super(key);
-	}
-
 }

@@ -5,9 +5,4 @@ package com.bellevia.copamundo.endpoint.model;
  */
 public final class MyBean extends com.google.api.client.json.GenericJson {
 
-	@Override
-	public MyBean clone() {
-		return (MyBean) super.clone();
-	}
-
 }
