@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import substituto.ServidorSubstituto;
@@ -20,6 +21,7 @@ import substituto.ServidorSubstituto;
  * activity de entrada como o launcher faria e imprime o que a tela mostra.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "pt-rBR")
 public class IniciarApp {
 
     @Test
