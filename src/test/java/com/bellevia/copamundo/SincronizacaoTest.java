@@ -83,6 +83,7 @@ public class SincronizacaoTest extends AppTeste {
         banco().execSQL("UPDATE Partida SET golsEquipeA = 9 WHERE numero = 3");
         try {
             ServidorSubstituto.alterarPartida(64, 4, 3, 2);
+            ServidorSubstituto.alterarPais("HR", "Croácia Vice");
             shadowOf(activity).clickMenuItem(R.id.itemMenuAtualizar);
             TelaUtil.aguardarTela(activity);
 
@@ -90,8 +91,9 @@ public class SincronizacaoTest extends AppTeste {
             assertEquals(9, partidaGravada(3).getGolsEquipeA().intValue());
             assertEquals(2, PropriedadesUtil.getStatusUltimaRequisicaoAtualizacao(context));
             String tela = TelaUtil.texto(activity);
-            assertTrue(tela, tela.contains("4-3"));
+            assertTrue(tela, tela.contains("4-3") && tela.contains("Croácia Vice"));
         } finally {
+            ServidorSubstituto.alterarPais("HR", "Croatia");
             ServidorSubstituto.alterarPartida(64, 4, 2, 2);
         }
     }
