@@ -3,6 +3,7 @@ package com.bellevia.copamundo;
 import android.widget.TableLayout;
 
 import com.bellevia.copamundo.view.ArtilhariaActivity;
+import com.bellevia.copamundo.view.InicialActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -26,6 +27,7 @@ public class ArtilhariaTest extends AppTeste {
 
     @Test
     public void rankingDivideAPosicaoNosEmpatesEAtualizaNaSegundaAbertura() {
+        abrir(InicialActivity.class);   // vindo do início, com os dados já importados
         ArtilhariaActivity tela = abrir(ArtilhariaActivity.class);
         TelaUtil.aguardar(() -> TelaUtil.texto(tela).contains("Harry Kane"));   // importado do servidor
         List<String> esperado = List.of("1 Harry Kane 6", "2 Antoine Griezmann 4", "Cristiano Ronaldo 4", "Denis Cheryshev 4",
