@@ -55,20 +55,8 @@ public class TelaBusca {
     /** Os textos visíveis da view, separados por espaço. */
     public static String textos(View view) {
         List<String> textos = new ArrayList<>();
-        coletar(view, textos);
+        TelaUtil.coletar(view, textos);
         return String.join(" ", textos);
-    }
-
-    private static void coletar(View view, List<String> textos) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            textos.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            coletar(((ViewGroup) view).getChildAt(i), textos);
-        }
     }
 
     /** A intent que a activity acabou de iniciar, conferindo a tela pedida. */

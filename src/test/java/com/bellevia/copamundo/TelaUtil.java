@@ -54,7 +54,7 @@ public class TelaUtil {
         return String.join("\n", textos(activity));
     }
 
-    private static void coletar(View view, List<String> textos) {
+    static void coletar(View view, List<String> textos) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
