@@ -6,7 +6,10 @@ import android.widget.TextView;
 
 import com.bellevia.copamundo.endpoint.model.Partida;
 import com.bellevia.copamundo.entity.Equipe;
+import com.bellevia.copamundo.entity.Estadio;
 import com.bellevia.copamundo.entity.Grupo;
+import com.bellevia.copamundo.entity.PartidaPrimeiraFase;
+import com.bellevia.copamundo.persistence.virtual.CidadeVirtual;
 import com.bellevia.copamundo.persistence.dao.PartidaDAO;
 import com.bellevia.copamundo.persistence.virtual.PartidaVirtual;
 import com.bellevia.copamundo.view.ConfiguracoesActivity;
@@ -90,6 +93,15 @@ public class RegrasTest extends AppTeste {
         } finally {
             PartidaVirtual.carregarDados(PartidaDAO.obterTodosIncluiveInativas(context));
         }
+    }
+
+    @Test
+    public void partidaAoMeioDiaNaoFicaParaMeiaNoite() {
+        com.bellevia.copamundo.entity.Partida partida = new PartidaPrimeiraFase((short) 99,
+                new Estadio(R.string.estadioKazan, CidadeVirtual.cidadeKazan), "16/06/2018-12:00", 'C', null, null);
+        Calendar hora = Calendar.getInstance(CidadeVirtual.cidadeKazan.timeZone);
+        hora.setTime(partida.data);
+        assertEquals(12, hora.get(Calendar.HOUR_OF_DAY));
     }
 
     @Test

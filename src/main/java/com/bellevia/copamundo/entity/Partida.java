@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public abstract class Partida implements Comparable<Partida> {
 
-    private static final SimpleDateFormat FORMATADOR_DATA = new SimpleDateFormat("dd/MM/yyyy-hh:mm z");
+    private static final SimpleDateFormat FORMATADOR_DATA = new SimpleDateFormat("dd/MM/yyyy-HH:mm z");
     private static final String ESPACO_BRANCO = " ";
 
     public static final long STATUS_NAO_INICIADA = 0;
