@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bellevia.copamundo.persistence.dao.util.BancoDadosHelper;
 import com.bellevia.copamundo.view.PartidaDetalhesActivity;
 
 import org.junit.Test;
@@ -60,6 +61,13 @@ public class PartidaDetalhesTest extends AppTeste {
         assertEquals("1 Hugo Lloris Goleiro Danijel Subašić Goleiro 23", textos(escalacao.getChildAt(0)));
         assertEquals("18 Nabil Fekir Meio-campo", textos(escalacao.getChildAt(13)));
         assertEquals("Árbitro: Néstor Pitana", texto(tela, R.id.txtArbitro));
+    }
+
+    @Test
+    public void golsAnuladosGuardadosNaoImpedemNovaImportacao() {
+        abrirPartida(64);
+        new BancoDadosHelper(context).getWritableDatabase().execSQL("UPDATE Gol SET ativo = 0 WHERE idPartida = 64");
+        assertEquals(6, gols(abrirPartida(64)).size());
     }
 
     @Test

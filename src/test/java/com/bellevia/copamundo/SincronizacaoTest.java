@@ -3,6 +3,8 @@ package com.bellevia.copamundo;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.bellevia.copamundo.endpoint.model.Partida;
+import com.bellevia.copamundo.persistence.dao.GolArtilhariaDAO;
+import com.bellevia.copamundo.persistence.dao.GolDAO;
 import com.bellevia.copamundo.persistence.dao.PaisDAO;
 import com.bellevia.copamundo.persistence.dao.PartidaDAO;
 import com.bellevia.copamundo.persistence.dao.util.BancoDadosHelper;
@@ -51,6 +53,14 @@ public class SincronizacaoTest extends AppTeste {
 
         activity = abrir(InicialActivity.class);
         assertTrue(activity.findViewById(R.id.lytDefinirEquipesFavoritas).isShown());
+    }
+
+    @Test
+    public void timestampMaisRecenteDeTabelaVaziaEhZero() {
+        assertEquals(0, PaisDAO.obterTimestampMaisRecente(context));
+        assertEquals(0, PartidaDAO.obterTimestampMaisRecente(context));
+        assertEquals(0, GolArtilhariaDAO.obterTimestampMaisRecente(context));
+        assertEquals(0, GolDAO.obterTimestampMaisRecentePorPartida((short) 1, context));
     }
 
     @Test

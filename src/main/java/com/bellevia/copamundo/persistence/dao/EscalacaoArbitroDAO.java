@@ -73,6 +73,7 @@ public class EscalacaoArbitroDAO {
 
         BancoDadosHelper bancoDadosHelper = new BancoDadosHelper(mContext);
         SQLiteDatabase db = bancoDadosHelper.getReadableDatabase();
+        Cursor cursor = null;
 
         try {
 
@@ -84,7 +85,7 @@ public class EscalacaoArbitroDAO {
             String SELECTION = EscalacaoArbitroContract.EscalacaoArbitroEntry.ATIVO + SELECTION_IGUAL_1 + AND +
                     EscalacaoArbitroContract.EscalacaoArbitroEntry.ID_PARTIDA + SELECTION_IGUAL + idPartida;
 
-            Cursor cursor = db.query(
+            cursor = db.query(
                     EscalacaoArbitroContract.NOME_ENTIDADE,     // Tabela ao qual queremos consultar
                     projection,                                 // Colunas que queremos que sejam retornadas
                     SELECTION,                                  // Colunas para a cláusula WHERE
@@ -112,6 +113,9 @@ public class EscalacaoArbitroDAO {
             return null;
 
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
 
             //Fechando o banco de dados quando não mais precisar
             if(db != null && db.isOpen()){
@@ -134,6 +138,7 @@ public class EscalacaoArbitroDAO {
 
         BancoDadosHelper bancoDadosHelper = new BancoDadosHelper(mContext);
         SQLiteDatabase db = bancoDadosHelper.getReadableDatabase();
+        Cursor cursor = null;
 
         try {
 
@@ -146,7 +151,7 @@ public class EscalacaoArbitroDAO {
 
             String order_by = EscalacaoArbitroContract.EscalacaoArbitroEntry.TIMESTAMP_ATUALIZACAO + DESC;
 
-            Cursor cursor = db.query(
+            cursor = db.query(
                     EscalacaoArbitroContract.NOME_ENTIDADE,     // Tabela ao qual queremos consultar
                     projection,                                 // Colunas que queremos que sejam retornadas
                     SELECTION,                                  // Colunas para a cláusula WHERE
@@ -172,6 +177,9 @@ public class EscalacaoArbitroDAO {
             return 0;
 
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
 
             //Fechando o banco de dados quando não mais precisar
             if(db != null && db.isOpen()){

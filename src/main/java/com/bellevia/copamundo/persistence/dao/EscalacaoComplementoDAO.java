@@ -56,7 +56,7 @@ public class EscalacaoComplementoDAO {
                 values.put(EscalacaoComplementoEntry.FORMACAO, ec.getFormacao());
                 values.put(EscalacaoComplementoEntry.TECNICO, ec.getTecnico());
 
-                db.insertOrThrow(EscalacaoComplementoContract.NOME_ENTIDADE, null, values);
+                db.insertWithOnConflict(EscalacaoComplementoContract.NOME_ENTIDADE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
 
             }
 
@@ -97,6 +97,7 @@ public class EscalacaoComplementoDAO {
         ArrayList<EscalacaoComplemento> listEscalacaoComplementos = new ArrayList<>();
 
         SQLiteDatabase db = bancoDadosHelper.getReadableDatabase();
+        Cursor cursor = null;
 
         try {
 
@@ -110,7 +111,7 @@ public class EscalacaoComplementoDAO {
             String SELECTION = EscalacaoComplementoEntry.ATIVO + SELECTION_IGUAL_1 +
                     AND + EscalacaoComplementoEntry.ID_PARTIDA + SELECTION_IGUAL + idPartida;
 
-            Cursor cursor = db.query(
+            cursor = db.query(
                     EscalacaoComplementoContract.NOME_ENTIDADE, // Tabela ao qual queremos consultar
                     projection,                                 // Colunas que queremos que sejam retornadas
                     SELECTION,                                  // Colunas para a cláusula WHERE
@@ -139,6 +140,9 @@ public class EscalacaoComplementoDAO {
             }
 
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
 
             //Fechando o banco de dados quando não mais precisar
             if(db != null && db.isOpen()){
@@ -163,6 +167,7 @@ public class EscalacaoComplementoDAO {
 
         BancoDadosHelper bancoDadosHelper = new BancoDadosHelper(mContext);
         SQLiteDatabase db = bancoDadosHelper.getReadableDatabase();
+        Cursor cursor = null;
 
         try {
 
@@ -175,7 +180,7 @@ public class EscalacaoComplementoDAO {
 
             String order_by = EscalacaoComplementoEntry.TIMESTAMP_ATUALIZACAO + DESC;
 
-            Cursor cursor = db.query(
+            cursor = db.query(
                     EscalacaoComplementoContract.NOME_ENTIDADE,     // Tabela ao qual queremos consultar
                     projection,                                     // Colunas que queremos que sejam retornadas
                     SELECTION,                                      // Colunas para a cláusula WHERE
@@ -201,6 +206,9 @@ public class EscalacaoComplementoDAO {
             return 0;
 
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
 
             //Fechando o banco de dados quando não mais precisar
             if(db != null && db.isOpen()){

@@ -58,7 +58,7 @@ public class EscalacaoDAO {
                 values.put(EscalacaoEntry.POSICAO, e.getPosicao());
                 values.put(EscalacaoEntry.TITULAR, e.getTitular() ? 1 : 0);
 
-                db.insertOrThrow(EscalacaoContract.NOME_ENTIDADE, null, values);
+                db.insertWithOnConflict(EscalacaoContract.NOME_ENTIDADE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
 
             }
 
@@ -98,6 +98,7 @@ public class EscalacaoDAO {
         ArrayList<Escalacao> listEscalacaos = new ArrayList<>();
 
         SQLiteDatabase db = bancoDadosHelper.getReadableDatabase();
+        Cursor cursor = null;
 
         try {
 
@@ -115,7 +116,7 @@ public class EscalacaoDAO {
                     EscalacaoEntry.ATIVO + SELECTION_IGUAL_1 + AND +
                     EscalacaoEntry.ID_PARTIDA + SELECTION_IGUAL + idPartida;
 
-            Cursor cursor = db.query(
+            cursor = db.query(
                     EscalacaoContract.NOME_ENTIDADE,            // Tabela ao qual queremos consultar
                     projection,                                 // Colunas que queremos que sejam retornadas
                     SELECTION,                                  // Colunas para a cláusula WHERE
@@ -149,6 +150,9 @@ public class EscalacaoDAO {
             }
 
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
 
             //Fechando o banco de dados quando não mais precisar
             if(db != null && db.isOpen()){
@@ -173,6 +177,7 @@ public class EscalacaoDAO {
 
         BancoDadosHelper bancoDadosHelper = new BancoDadosHelper(mContext);
         SQLiteDatabase db = bancoDadosHelper.getReadableDatabase();
+        Cursor cursor = null;
 
         try {
 
@@ -185,7 +190,7 @@ public class EscalacaoDAO {
 
             String order_by = EscalacaoEntry.TIMESTAMP_ATUALIZACAO + DESC;
 
-            Cursor cursor = db.query(
+            cursor = db.query(
                     EscalacaoContract.NOME_ENTIDADE,        // Tabela ao qual queremos consultar
                     projection,                             // Colunas que queremos que sejam retornadas
                     SELECTION,                              // Colunas para a cláusula WHERE
@@ -211,6 +216,9 @@ public class EscalacaoDAO {
             return 0;
 
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
 
             //Fechando o banco de dados quando não mais precisar
             if(db != null && db.isOpen()){

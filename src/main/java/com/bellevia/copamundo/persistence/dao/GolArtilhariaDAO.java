@@ -41,7 +41,7 @@ public class GolArtilhariaDAO {
                 values.put("idPartida", gol.getIdPartida());
                 values.put("nomeJogador", gol.getNomeJogador());
 
-                db.insertOrThrow("GolArtilharia", null, values);
+                db.insertWithOnConflict("GolArtilharia", null, values, SQLiteDatabase.CONFLICT_REPLACE);
             }
 
             db.setTransactionSuccessful();
@@ -59,6 +59,7 @@ public class GolArtilhariaDAO {
         BancoDadosHelper bancoDadosHelper = new BancoDadosHelper(context);
         ArrayList<GolArtilharia> listGols = new ArrayList<>();
         SQLiteDatabase db = bancoDadosHelper.getReadableDatabase();
+        Cursor c = null;
 
         try {
             String[] projecao = {
@@ -69,7 +70,7 @@ public class GolArtilhariaDAO {
 
             String selecao = "ativo" + SELECTION_IGUAL_1;
 
-            Cursor c = db.query(
+            c = db.query(
                     "GolArtilharia",
                     projecao,
                     selecao,
@@ -89,6 +90,9 @@ public class GolArtilhariaDAO {
                 listGols.add(gol);
             }
         }finally{
+            if (c != null) {
+                c.close();
+            }
             if (db != null && db.isOpen()){
                 db.close();
             }
@@ -101,6 +105,7 @@ public class GolArtilhariaDAO {
         BancoDadosHelper bancoDadosHelper = new BancoDadosHelper(context);
         long timestampMaisRecente;
         SQLiteDatabase db = bancoDadosHelper.getReadableDatabase();
+        Cursor c = null;
 
         try {
             String[] projecao = {
@@ -108,7 +113,7 @@ public class GolArtilhariaDAO {
             };
 
             String ordem = "timestampAtualizacao" + DESC;
-            Cursor c = db.query(
+            c = db.query(
                     "GolArtilharia",
                     projecao,
                     null,
@@ -119,10 +124,12 @@ public class GolArtilhariaDAO {
                     LIMIT_TIMESTAMP_MAIS_RECENTE
             );
 
-            c.moveToFirst();
-            timestampMaisRecente = c.getLong(c.getColumnIndexOrThrow(
-                    "timestampAtualizacao"));
+            timestampMaisRecente = c.moveToFirst() ? c.getLong(c.getColumnIndexOrThrow(
+                    "timestampAtualizacao")) : 0;
         } finally {
+            if (c != null) {
+                c.close();
+            }
             if (db != null && db.isOpen()) {
                 db.close();
             }

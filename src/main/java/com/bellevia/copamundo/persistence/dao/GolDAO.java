@@ -45,7 +45,7 @@ public class GolDAO {
                 values.put(GolContract.GolEntry.PENALTI, gol.getPenalti() ? 1 : 0);
                 values.put(GolContract.GolEntry.PERIODO, gol.getPeriodo());
 
-                db.insertOrThrow(GolContract.NOME_ENTIDADE, null, values);
+                db.insertWithOnConflict(GolContract.NOME_ENTIDADE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
             }
 
             db.setTransactionSuccessful();
@@ -63,6 +63,7 @@ public class GolDAO {
         BancoDadosHelper bancoDadosHelper = new BancoDadosHelper(context);
         ArrayList<Gol> listGols = new ArrayList<>();
         SQLiteDatabase db = bancoDadosHelper.getReadableDatabase();
+        Cursor c = null;
 
         try {
             String[] projecao = {
@@ -79,7 +80,7 @@ public class GolDAO {
             String selecao = GolContract.GolEntry.ATIVO + SELECTION_IGUAL_1 +
                     AND + GolContract.GolEntry.ID_PARTIDA + SELECTION_IGUAL + idPartida;
 
-            Cursor c = db.query(
+            c = db.query(
                     GolContract.NOME_ENTIDADE,
                     projecao,
                     selecao,
@@ -104,6 +105,9 @@ public class GolDAO {
                 listGols.add(gol);
             }
         }finally{
+            if (c != null) {
+                c.close();
+            }
             if (db != null && db.isOpen()){
                 db.close();
             }
@@ -116,6 +120,7 @@ public class GolDAO {
         BancoDadosHelper bancoDadosHelper = new BancoDadosHelper(context);
         long timestampMaisRecente;
         SQLiteDatabase db = bancoDadosHelper.getReadableDatabase();
+        Cursor c = null;
 
         try {
             String[] projecao = {
@@ -125,7 +130,7 @@ public class GolDAO {
             String ordem = GolContract.GolEntry.TIMESTAMP_ATUALIZACAO + DESC;
             String selecao = GolContract.GolEntry.ID_PARTIDA + SELECTION_IGUAL + idPartida;
 
-            Cursor c = db.query(
+            c = db.query(
                     GolContract.NOME_ENTIDADE,
                     projecao,
                     selecao,
@@ -136,10 +141,12 @@ public class GolDAO {
                     LIMIT_TIMESTAMP_MAIS_RECENTE
             );
 
-            c.moveToFirst();
-            timestampMaisRecente = c.getLong(c.getColumnIndexOrThrow(
-                    GolContract.GolEntry.TIMESTAMP_ATUALIZACAO));
+            timestampMaisRecente = c.moveToFirst() ? c.getLong(c.getColumnIndexOrThrow(
+                    GolContract.GolEntry.TIMESTAMP_ATUALIZACAO)) : 0;
         } finally {
+            if (c != null) {
+                c.close();
+            }
             if (db != null && db.isOpen()) {
                 db.close();
             }

@@ -38,7 +38,7 @@ public class PaisDAO {
                 values.put(PaisContract.PaisEntry.ATIVO, pais.getAtivo() ? 1 : 0);
                 values.put(PaisContract.PaisEntry.TIMESTAMP_ATUALIZACAO, pais.getTimestampAtualizacao());
 
-                db.insertOrThrow(PaisContract.NOME_ENTIDADE, null, values);
+                db.insertWithOnConflict(PaisContract.NOME_ENTIDADE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
             }
 
             db.setTransactionSuccessful();
@@ -56,6 +56,7 @@ public class PaisDAO {
         BancoDadosHelper bancoDadosHelper = new BancoDadosHelper(context);
         ArrayList<Pais> listPaises = new ArrayList<>();
         SQLiteDatabase db = bancoDadosHelper.getReadableDatabase();
+        Cursor c = null;
 
         try {
             String[] projecao = {
@@ -67,7 +68,7 @@ public class PaisDAO {
 
             String selecao = PaisContract.PaisEntry.ATIVO + SELECTION_IGUAL_1;
 
-            Cursor c = db.query(
+            c = db.query(
                     PaisContract.NOME_ENTIDADE,
                     projecao,
                     selecao,
@@ -91,6 +92,9 @@ public class PaisDAO {
                 listPaises.add(pais);
             }
         }finally{
+            if (c != null) {
+                c.close();
+            }
             if (db != null && db.isOpen()){
                 db.close();
             }
@@ -103,6 +107,7 @@ public class PaisDAO {
         BancoDadosHelper bancoDadosHelper = new BancoDadosHelper(context);
         long timestampMaisRecente;
         SQLiteDatabase db = bancoDadosHelper.getReadableDatabase();
+        Cursor c = null;
 
         try {
             String[] projecao = {
@@ -110,7 +115,7 @@ public class PaisDAO {
             };
 
             String ordem = PaisContract.PaisEntry.TIMESTAMP_ATUALIZACAO + DESC;
-            Cursor c = db.query(
+            c = db.query(
                     PaisContract.NOME_ENTIDADE,
                     projecao,
                     null,
@@ -121,10 +126,12 @@ public class PaisDAO {
                     LIMIT_TIMESTAMP_MAIS_RECENTE
             );
 
-            c.moveToFirst();
-            timestampMaisRecente = c.getLong(c.getColumnIndexOrThrow(
-                    PaisContract.PaisEntry.TIMESTAMP_ATUALIZACAO));
+            timestampMaisRecente = c.moveToFirst() ? c.getLong(c.getColumnIndexOrThrow(
+                    PaisContract.PaisEntry.TIMESTAMP_ATUALIZACAO)) : 0;
         } finally {
+            if (c != null) {
+                c.close();
+            }
             if (db != null && db.isOpen()) {
                 db.close();
             }

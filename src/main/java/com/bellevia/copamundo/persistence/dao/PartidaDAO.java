@@ -40,7 +40,7 @@ public class PartidaDAO {
                 values.put("status", partida.getStatus());
                 values.put("timestampAtualizacao", partida.getTimestampAtualizacao());
 
-                db.insertOrThrow("Partida", null, values);
+                db.insertWithOnConflict("Partida", null, values, SQLiteDatabase.CONFLICT_REPLACE);
             }
 
             db.setTransactionSuccessful();
@@ -59,6 +59,7 @@ public class PartidaDAO {
 
         ArrayList<Partida> listPartidas = new ArrayList<>();
         SQLiteDatabase db = helper.getReadableDatabase();
+        Cursor cursor = null;
         try {
             String[] projection = {
                     "numero",
@@ -70,7 +71,7 @@ public class PartidaDAO {
             };
             String selection = "ativo" + SELECTION_IGUAL_1;
 
-            Cursor cursor = db.query(
+            cursor = db.query(
                     "Partida",
                     projection,
                     selection,
@@ -93,6 +94,9 @@ public class PartidaDAO {
                 listPartidas.add(partida);
             }
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             if ((db != null) && (db.isOpen())) {
                 db.close();
             }
@@ -106,6 +110,7 @@ public class PartidaDAO {
 
         ArrayList<Partida> listPartidas = new ArrayList<>();
         SQLiteDatabase db = helper.getReadableDatabase();
+        Cursor cursor = null;
         try {
             String[] projection = {
                     "numero",
@@ -117,7 +122,7 @@ public class PartidaDAO {
                     "status"
             };
 
-            Cursor cursor = db.query(
+            cursor = db.query(
                     "Partida",
                     projection,
                     null,
@@ -140,6 +145,9 @@ public class PartidaDAO {
                 listPartidas.add(partida);
             }
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             if ((db != null) && (db.isOpen())) {
                 db.close();
             }
@@ -153,13 +161,14 @@ public class PartidaDAO {
 
         long timestamp;
         SQLiteDatabase db = helper.getReadableDatabase();
+        Cursor cursor = null;
         try {
             String[] projection = {
                     "timestampAtualizacao"
             };
             String sortOrder = "timestampAtualizacao" + DESC;
 
-            Cursor cursor = db.query(
+            cursor = db.query(
                     "Partida",
                     projection,
                     null,
@@ -170,9 +179,11 @@ public class PartidaDAO {
                     LIMIT_TIMESTAMP_MAIS_RECENTE
             );
 
-            cursor.moveToFirst();
-            timestamp = cursor.getLong(cursor.getColumnIndexOrThrow("timestampAtualizacao"));
+            timestamp = cursor.moveToFirst() ? cursor.getLong(cursor.getColumnIndexOrThrow("timestampAtualizacao")) : 0;
         } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
             if ((db != null) && (db.isOpen())) {
                 db.close();
             }
