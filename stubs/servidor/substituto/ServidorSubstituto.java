@@ -225,8 +225,8 @@ public class ServidorSubstituto {
         StringBuilder b = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss version=\"2.0\"><channel><title>FIFA.com</title>"
                 + "<link>https://www.fifa.com/worldcup/</link><description>FIFA World Cup news</description>");
         for (String[] n : noticias)
-            b.append(String.format("<item><title>%s</title><link>%s</link><pubDate>%s</pubDate><enclosure url=\"%s\" type=\"image/png\"/></item>",
-                    n[2].replace("&", "&amp;").replace("<", "&lt;"), n[3], n[1], n[4]));
+            b.append(String.format("<item><title>%s</title><link>%s</link><pubDate>%s</pubDate>%s</item>", n[2].replace("&", "&amp;").replace("<", "&lt;"),
+                    n[3], n[1], n.length > 4 ? "<enclosure url=\"" + n[4] + "\" type=\"image/png\"/>" : ""));
         return b.append("</channel></rss>").toString();
     }
 

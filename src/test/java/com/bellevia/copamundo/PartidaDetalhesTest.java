@@ -70,6 +70,21 @@ public class PartidaDetalhesTest extends AppTeste {
         assertEquals(6, gols(abrirPartida(64)).size());
     }
 
+    /** Liga de novo a linha de uma posição a outra posição da lista, como faz a rolagem. */
+    @SuppressWarnings("unchecked")
+    private static View religar(RecyclerView lista, int linha, int posicao) {
+        RecyclerView.ViewHolder holder = lista.getChildViewHolder(lista.getChildAt(linha));
+        ((RecyclerView.Adapter) lista.getAdapter()).bindViewHolder(holder, posicao);
+        return holder.itemView;
+    }
+
+    @Test
+    public void linhasReaproveitadasMostramOItemNovo() {
+        PartidaDetalhesActivity tela = abrirPartida(64);
+        assertEquals("Mario Mandžukić 18'", textos(religar(tela.findViewById(R.id.lstGols), 1, 0)));   // gol de A onde havia um de B
+        assertEquals("1 Hugo Lloris Goleiro Danijel Subašić Goleiro 23", textos(religar(tela.findViewById(R.id.lstEscalacao), 13, 0)));
+    }
+
     @Test
     public void toqueNumLadoDaEscalacaoDestacaEssaEquipe() {
         PartidaDetalhesActivity tela = abrirPartida(1);

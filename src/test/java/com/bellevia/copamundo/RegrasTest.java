@@ -2,6 +2,7 @@ package com.bellevia.copamundo;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bellevia.copamundo.endpoint.model.Partida;
@@ -27,6 +28,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -102,6 +104,32 @@ public class RegrasTest extends AppTeste {
         Calendar hora = Calendar.getInstance(CidadeVirtual.cidadeKazan.timeZone);
         hora.setTime(partida.data);
         assertEquals(12, hora.get(Calendar.HOUR_OF_DAY));
+    }
+
+    @Test
+    public void linhaReaproveitadaParaConfrontoIndefinidoNaoGuardaAsEquipesAnteriores() {
+        ConfiguracoesActivity tela = abrir(ConfiguracoesActivity.class);   // importa os resultados de 2018
+        View modulo = LayoutInflater.from(tela).inflate(R.layout.module_partida, null);
+        SimpleDateFormat formato = new SimpleDateFormat("dd/MM");
+        ModulePartidaUtil.carregarModulePartidaListagem(modulo, PartidaVirtual.partida49, false, true, new Date(), formato, formato, false, false, tela);
+        int[] equipes = {R.id.txtNomeTime1, R.id.imgTime1, R.id.txtNomeTime2, R.id.imgTime2};
+        TelaUtil.aguardar(() -> ((ImageView) modulo.findViewById(equipes[1])).getDrawable() != null
+                && ((ImageView) modulo.findViewById(equipes[3])).getDrawable() != null);
+
+        List<Partida> resultados = PartidaDAO.obterTodosIncluiveInativas(context);
+        try {
+            resultados.stream().filter(p -> p.getNumero() == 33 || p.getNumero() == 35).forEach(p -> p.setStatus(0));   // grupos A e B em aberto
+            PartidaVirtual.carregarDados(resultados);
+            ModulePartidaUtil.carregarModulePartidaListagem(modulo, PartidaVirtual.partida49, false, true, new Date(), formato, formato, false, false, tela);
+            assertEquals("1º do grupo A", ((TextView) modulo.findViewById(R.id.txtNomeTime1)).getText().toString());
+            for (int id : equipes) {
+                assertFalse(modulo.findViewById(id).performClick());
+            }
+            assertNull(((ImageView) modulo.findViewById(equipes[1])).getDrawable());
+            assertNull(((ImageView) modulo.findViewById(equipes[3])).getDrawable());
+        } finally {
+            PartidaVirtual.carregarDados(PartidaDAO.obterTodosIncluiveInativas(context));
+        }
     }
 
     @Test

@@ -51,13 +51,18 @@ public class BandeiraPaisUtil {
 
 		final String urlImagem = nomeArquivo.toString();
 
+		// a view reaproveitada passa a esperar esta bandeira; cargas anteriores que terminem depois são ignoradas
+		imageView.setTag(arquivo);
+
 		Glide.with(context).load(arquivo).asBitmap()
 				.listener(new BandeiraPaisRequestListener<File, Bitmap>(context, imageView, BASE_URL_IMAGEM + urlImagem,
 						arquivo)).into(new SimpleTarget<Bitmap>() {
 
 					@Override
 					public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> arg1) {
-						imageView.setImageBitmap(resource);
+						if (arquivo.equals(imageView.getTag())) {
+							imageView.setImageBitmap(resource);
+						}
 					}
 				});
 	}
@@ -94,7 +99,9 @@ public class BandeiraPaisUtil {
 				@Override
 				public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> arg1) {
 
-					BandeiraPaisRequestListener.this.imageView.setImageBitmap(resource);
+					if (arquivoImagem.equals(BandeiraPaisRequestListener.this.imageView.getTag())) {
+						BandeiraPaisRequestListener.this.imageView.setImageBitmap(resource);
+					}
 
 					OnBitmapSaveListener onBitmapSaveListener = new ImagemUtil.OnBitmapSaveListener() {
 

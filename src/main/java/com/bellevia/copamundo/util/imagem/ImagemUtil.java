@@ -27,8 +27,11 @@ public class ImagemUtil {
             return;
         }
         try (FileOutputStream saida = new FileOutputStream(arquivoImagem)) {
-            bitmap.compress(formato, 100, saida);
-            listener.onBitmapSaved();
+            if (bitmap.compress(formato, 100, saida)) {
+                listener.onBitmapSaved();
+            } else {
+                listener.onBitmapSaveError(new ImageError(new IOException(arquivoImagem + " não foi gravado")));
+            }
         } catch (IOException e) {
             listener.onBitmapSaveError(new ImageError(e));
         }

@@ -142,7 +142,7 @@ public class CarregadorNoticiasFifaUtil extends CarregadorNoticiasUtil {
                         String strData = e.getElementsByTagName("pubDate").item(0).getFirstChild().getNodeValue();
                         Date dtPublicacao = formatadorData.parse(strData);
                         noticia.data = dtPublicacao;
-                    } catch (ParseException e) {
+                    } catch (ParseException | NullPointerException e) {
                         noticia.data = null;
                     }
 
@@ -203,7 +203,7 @@ public class CarregadorNoticiasFifaUtil extends CarregadorNoticiasUtil {
 
     private void exibirImagemNoticia(ImageView imageView, String urlImagem) {
 
-        if (!urlImagem.startsWith(PROTOCOLO_HTTP) && !urlImagem.startsWith(PROTOCOLO_HTTPS)) {
+        if (urlImagem != null && !urlImagem.startsWith(PROTOCOLO_HTTP) && !urlImagem.startsWith(PROTOCOLO_HTTPS)) {
             urlImagem = PROTOCOLO_HTTP + urlImagem;
         }
 

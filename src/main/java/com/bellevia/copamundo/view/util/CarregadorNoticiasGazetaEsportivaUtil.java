@@ -123,7 +123,7 @@ public class CarregadorNoticiasGazetaEsportivaUtil extends CarregadorNoticiasUti
                         String strData = e.getElementsByTagName("pubDate").item(0).getFirstChild().getNodeValue();
                         Date dtPublicacao = formatadorData.parse(strData);
                         noticia.data = dtPublicacao;
-                    } catch (ParseException e) {
+                    } catch (ParseException | NullPointerException e) {
                         noticia.data = null;
                     }
 

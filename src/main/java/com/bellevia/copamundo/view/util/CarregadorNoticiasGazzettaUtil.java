@@ -113,7 +113,7 @@ public class CarregadorNoticiasGazzettaUtil extends CarregadorNoticiasUtil {
                         String strData = e.getElementsByTagName("pubDate").item(0).getFirstChild().getNodeValue();
                         Date dtPublicacao = formatadorData.parse(strData);
                         noticia.data = dtPublicacao;
-                    } catch (ParseException e) {
+                    } catch (ParseException | NullPointerException e) {
                         noticia.data = null;
                     }
 

@@ -129,7 +129,7 @@ public class CarregadorNoticiasLeMondeUtil extends CarregadorNoticiasUtil {
 					String strData = ((Element) nodeItem).getElementsByTagName(PUB_DATE).item(0).getFirstChild().getNodeValue();
 					
 					noticia.data = formatoData.parse(strData);
-				} catch (ParseException e) {
+				} catch (ParseException | NullPointerException e) {
 					noticia.data = null;
 				}
 				

@@ -65,7 +65,8 @@ public abstract class CarregadorNoticiasUtil {
 
 				if (calendarAgora.get(Calendar.YEAR) != calendarDataNoticia.get(Calendar.YEAR) || calendarAgora.get(Calendar.DAY_OF_YEAR) != calendarDataNoticia.get(Calendar.DAY_OF_YEAR)) {
 
-					int diaOntem = calendarAgora.get(Calendar.DAY_OF_YEAR) - 1;
+					calendarAgora.add(Calendar.DAY_OF_YEAR, -1);
+					int diaOntem = calendarAgora.get(Calendar.DAY_OF_YEAR);
 					if (calendarAgora.get(Calendar.YEAR) == calendarDataNoticia.get(Calendar.YEAR) && (diaOntem == calendarDataNoticia.get(Calendar.DAY_OF_YEAR))) {
 
 						textoData = activity.getString(R.string.ontem);

@@ -99,6 +99,7 @@ public class ModuleEquipesRecyclerViewAdapter extends RecyclerView.Adapter<Modul
 
                 bandeiraPaisUtil.exibirBandeira(context, imgEquipe, equipe.pais);
             } else {
+                ((ImageView)holder.view.findViewById(R.id.imgEquipe)).setImageDrawable(null);
                 txtNomeEquipe.setText(context.getString(R.string.timeCodigo, equipe.codigo));
             }
         }

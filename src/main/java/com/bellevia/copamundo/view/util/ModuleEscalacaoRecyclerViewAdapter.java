@@ -104,6 +104,11 @@ public class ModuleEscalacaoRecyclerViewAdapter extends RecyclerView.Adapter<Mod
                 txtNomeJogador.setVisibility(View.GONE);
                 txtPosicaoJogador.setVisibility(View.GONE);
             } else {
+                txtCamisaJogador.setText(STRING_VAZIA);
+                txtNomeJogador.setText(STRING_VAZIA);
+                txtCamisaJogador.setVisibility(View.VISIBLE);
+                txtNomeJogador.setVisibility(View.VISIBLE);
+
                 if ((itemEscalacaoEquipe.getNumeroCamisa() != null) && (itemEscalacaoEquipe.getNumeroCamisa() != 0)) {
                     txtCamisaJogador.setText(Long.toString(itemEscalacaoEquipe.getNumeroCamisa()));
                 }

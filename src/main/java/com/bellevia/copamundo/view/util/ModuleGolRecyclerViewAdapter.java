@@ -73,12 +73,14 @@ public class ModuleGolRecyclerViewAdapter extends RecyclerView.Adapter<ModuleGol
 
         // setando campos
         if ("A".equals(gol.getEquipe())) {
+            lytTime1.setVisibility(View.VISIBLE);
             lytTime2.setVisibility(View.GONE);
             imgGol = (ImageView) lytTime1.findViewById(R.id.imgGolTime1);
             txtNomeJogador = (TextView)lytTime1.findViewById(R.id.txtNomeJogador1);
             txtMinuto = (TextView)lytTime1.findViewById(R.id.txtMinuto1);
 
         } else {
+            lytTime2.setVisibility(View.VISIBLE);
             lytTime1.setVisibility(View.GONE);
             imgGol = (ImageView) lytTime2.findViewById(R.id.imgGolTime2);
             txtNomeJogador = (TextView)lytTime2.findViewById(R.id.txtNomeJogador2);
@@ -89,6 +91,8 @@ public class ModuleGolRecyclerViewAdapter extends RecyclerView.Adapter<ModuleGol
             imgGol.setImageResource(R.drawable.gol_contra);
         } else if (gol.getPenalti()) {
             imgGol.setImageResource(R.drawable.gol_penalti);
+        } else {
+            imgGol.setImageResource(R.drawable.gol_partida);
         }
 
         txtNomeJogador.setText(ViewUtil.inverterPalavrasString(gol.getNomeJogador()));

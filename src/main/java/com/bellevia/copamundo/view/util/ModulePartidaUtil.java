@@ -60,6 +60,10 @@ public class ModulePartidaUtil {
 
 		TextView txtNomeTime1 = (TextView)view.findViewById(R.id.txtNomeTime1);
 		ImageView imgTime1 = (ImageView)view.findViewById(R.id.imgTime1);
+		// a linha reaproveitada não guarda a bandeira nem o clique da equipe anterior
+		imgTime1.setImageDrawable(null);
+		txtNomeTime1.setOnClickListener(null);
+		imgTime1.setOnClickListener(null);
 
 		if (partida instanceof PartidaPrimeiraFase) {
 			setInformacoesEquipe(view, bandeiraPaisUtil, txtNomeTime1, imgTime1, partida.getEquipeA(), activity);
@@ -144,6 +148,10 @@ public class ModulePartidaUtil {
 
 		TextView txtNomeTime2 = (TextView)view.findViewById(R.id.txtNomeTime2);
 		ImageView imgTime2 = (ImageView)view.findViewById(R.id.imgTime2);
+		// a linha reaproveitada não guarda a bandeira nem o clique da equipe anterior
+		imgTime2.setImageDrawable(null);
+		txtNomeTime2.setOnClickListener(null);
+		imgTime2.setOnClickListener(null);
 
 		if (partida instanceof PartidaPrimeiraFase) {
 			setInformacoesEquipe(view, bandeiraPaisUtil, txtNomeTime2, imgTime2, partida.getEquipeB(), activity);
