@@ -10,6 +10,12 @@ import com.bellevia.copamundo.view.PartidaDetalhesActivity;
 import com.bellevia.copamundo.view.PartidasActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.bellevia.copamundo.TelaBusca.iniciada;
 import static com.bellevia.copamundo.TelaBusca.textos;
@@ -46,6 +52,26 @@ public class PartidasGruposTest extends AppTeste {
         assertEquals("C2", iniciada(tela, EquipeCompletaActivity.class).getStringExtra(EquipeCompletaActivity.CODIGO_EQUIPE));
         linha.performClick();
         assertEquals(5, iniciada(tela, PartidaDetalhesActivity.class).getShortExtra(PartidaDetalhesActivity.CODIGO_PARTIDA, (short) 0));
+    }
+
+    @Test
+    public void grupoDoExtraResisteAPrimeiraSelecaoDoSpinnerDuranteACarga() {
+        Intent grupoC = new Intent(context, GruposActivity.class).putExtra(GruposActivity.CODIGO_GRUPO, 'C');
+        abrir(GruposActivity.class, grupoC);
+        List<Runnable> fila = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(fila::add);   // as cargas só rodam quando o teste manda
+        try {
+            GruposActivity tela = Robolectric.buildActivity(GruposActivity.class, grupoC).setup().get();
+            ShadowLooper.idleMainLooper();   // o spinner avisa a primeira seleção com a carga inicial ainda na fila
+            while (!fila.isEmpty()) {
+                fila.remove(0).run();
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(2, tela.copaMundoActivityOperator.spinnerOpcional.getSelectedItemPosition());
+            assertEquals("7 3 2 1 0 3 1 2", textos(((TableLayout) tela.findViewById(R.id.tblClassificacao)).getChildAt(0)));
+        } finally {
+            ShadowPausedAsyncTask.overrideExecutor(null);
+        }
     }
 
     @Test

@@ -65,6 +65,8 @@ public class GruposActivity extends CopaMundoBaseActivity implements AdapterView
         super.onCreate(savedInstanceState);
         char codigoGrupo = getIntent().getCharExtra(CODIGO_GRUPO, 'A');
         ordemGrupoSelecionado = (int)codigoGrupo - 65;
+        // o spinner já começa no grupo pedido: sua primeira seleção não troca o grupo da carga inicial
+        copaMundoActivityOperator.spinnerOpcional.setSelection(ordemGrupoSelecionado);
         carregarActivity();
     }
 

@@ -168,7 +168,8 @@ public class PartidasActivity extends CopaMundoBaseActivity implements AdapterVi
 
 		ordemRodadaSelecionada = intent.getIntExtra(CODIGO_ORDEM_RODADA, ordemRodadaSelecionada);
 
-		Collections.sort(partidas, new DataPartidaComparetor());
+		// as partidas carregadas são as da rodada selecionada (já ordenadas por data)
+		alterarDadosCarregados();
 
 	}
 
