@@ -60,10 +60,7 @@ public class ModulePartidaUtil {
 
 		TextView txtNomeTime1 = (TextView)view.findViewById(R.id.txtNomeTime1);
 		ImageView imgTime1 = (ImageView)view.findViewById(R.id.imgTime1);
-		// a linha reaproveitada não guarda a bandeira nem o clique da equipe anterior
-		imgTime1.setImageDrawable(null);
-		txtNomeTime1.setOnClickListener(null);
-		imgTime1.setOnClickListener(null);
+		limparInformacoesEquipe(txtNomeTime1, imgTime1);
 
 		if (partida instanceof PartidaPrimeiraFase) {
 			setInformacoesEquipe(view, bandeiraPaisUtil, txtNomeTime1, imgTime1, partida.getEquipeA(), activity);
@@ -148,10 +145,7 @@ public class ModulePartidaUtil {
 
 		TextView txtNomeTime2 = (TextView)view.findViewById(R.id.txtNomeTime2);
 		ImageView imgTime2 = (ImageView)view.findViewById(R.id.imgTime2);
-		// a linha reaproveitada não guarda a bandeira nem o clique da equipe anterior
-		imgTime2.setImageDrawable(null);
-		txtNomeTime2.setOnClickListener(null);
-		imgTime2.setOnClickListener(null);
+		limparInformacoesEquipe(txtNomeTime2, imgTime2);
 
 		if (partida instanceof PartidaPrimeiraFase) {
 			setInformacoesEquipe(view, bandeiraPaisUtil, txtNomeTime2, imgTime2, partida.getEquipeB(), activity);
@@ -243,6 +237,13 @@ public class ModulePartidaUtil {
 		} else {
 			separadorPartida.setVisibility(View.VISIBLE);
 		}
+	}
+
+	// a linha reaproveitada não guarda a bandeira nem o clique da equipe anterior
+	private static void limparInformacoesEquipe(TextView txtNomeTime, ImageView imgTime) {
+		imgTime.setImageDrawable(null);
+		txtNomeTime.setOnClickListener(null);
+		imgTime.setOnClickListener(null);
 	}
 
 	private static void setInformacoesEquipe(View view, BandeiraPaisUtil bandeiraPaisUtil, TextView txtNomeTime, ImageView imgTime,
