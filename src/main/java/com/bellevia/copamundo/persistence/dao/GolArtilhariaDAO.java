@@ -34,14 +34,14 @@ public class GolArtilhariaDAO {
             db.beginTransaction();
             for(GolArtilharia gol : listGols){
                 ContentValues values = new ContentValues();
-                values.put("ativo", gol.getAtivo() ? 1 : 0);
-                values.put("timestampAtualizacao", gol.getTimestampAtualizacao());
-                values.put("id", gol.getId());
-                values.put("equipe", gol.getEquipe());
-                values.put("idPartida", gol.getIdPartida());
-                values.put("nomeJogador", gol.getNomeJogador());
+                values.put(GolArtilhariaContract.GolArtilhariaEntry.ATIVO, gol.getAtivo() ? 1 : 0);
+                values.put(GolArtilhariaContract.GolArtilhariaEntry.TIMESTAMP_ATUALIZACAO, gol.getTimestampAtualizacao());
+                values.put(GolArtilhariaContract.GolArtilhariaEntry.ID, gol.getId());
+                values.put(GolArtilhariaContract.GolArtilhariaEntry.EQUIPE, gol.getEquipe());
+                values.put(GolArtilhariaContract.GolArtilhariaEntry.ID_PARTIDA, gol.getIdPartida());
+                values.put(GolArtilhariaContract.GolArtilhariaEntry.NOME_JOGADOR, gol.getNomeJogador());
 
-                db.insertWithOnConflict("GolArtilharia", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+                db.insertWithOnConflict(GolArtilhariaContract.NOME_ENTIDADE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
             }
 
             db.setTransactionSuccessful();
@@ -63,15 +63,15 @@ public class GolArtilhariaDAO {
 
         try {
             String[] projecao = {
-                    "idPartida",
-                    "equipe",
-                    "nomeJogador"
+                    GolArtilhariaContract.GolArtilhariaEntry.ID_PARTIDA,
+                    GolArtilhariaContract.GolArtilhariaEntry.EQUIPE,
+                    GolArtilhariaContract.GolArtilhariaEntry.NOME_JOGADOR
             };
 
-            String selecao = "ativo" + SELECTION_IGUAL_1;
+            String selecao = GolArtilhariaContract.GolArtilhariaEntry.ATIVO + SELECTION_IGUAL_1;
 
             c = db.query(
-                    "GolArtilharia",
+                    GolArtilhariaContract.NOME_ENTIDADE,
                     projecao,
                     selecao,
                     null,
@@ -83,9 +83,9 @@ public class GolArtilhariaDAO {
             while(c.moveToNext()){
                 GolArtilharia gol = new GolArtilharia();
                 gol.setAtivo(true);
-                gol.setEquipe(c.getString(c.getColumnIndexOrThrow("equipe")));
-                gol.setIdPartida(c.getInt(c.getColumnIndexOrThrow("idPartida")));
-                gol.setNomeJogador(c.getString(c.getColumnIndexOrThrow("nomeJogador")));
+                gol.setEquipe(c.getString(c.getColumnIndexOrThrow(GolArtilhariaContract.GolArtilhariaEntry.EQUIPE)));
+                gol.setIdPartida(c.getInt(c.getColumnIndexOrThrow(GolArtilhariaContract.GolArtilhariaEntry.ID_PARTIDA)));
+                gol.setNomeJogador(c.getString(c.getColumnIndexOrThrow(GolArtilhariaContract.GolArtilhariaEntry.NOME_JOGADOR)));
 
                 listGols.add(gol);
             }
@@ -109,12 +109,12 @@ public class GolArtilhariaDAO {
 
         try {
             String[] projecao = {
-                    "timestampAtualizacao"
+                    GolArtilhariaContract.GolArtilhariaEntry.TIMESTAMP_ATUALIZACAO
             };
 
-            String ordem = "timestampAtualizacao" + DESC;
+            String ordem = GolArtilhariaContract.GolArtilhariaEntry.TIMESTAMP_ATUALIZACAO + DESC;
             c = db.query(
-                    "GolArtilharia",
+                    GolArtilhariaContract.NOME_ENTIDADE,
                     projecao,
                     null,
                     null,
@@ -125,7 +125,7 @@ public class GolArtilhariaDAO {
             );
 
             timestampMaisRecente = c.moveToFirst() ? c.getLong(c.getColumnIndexOrThrow(
-                    "timestampAtualizacao")) : 0;
+                    GolArtilhariaContract.GolArtilhariaEntry.TIMESTAMP_ATUALIZACAO)) : 0;
         } finally {
             if (c != null) {
                 c.close();
@@ -146,19 +146,19 @@ public class GolArtilhariaDAO {
             db.beginTransaction();
             for(GolArtilharia gol : listGols){
                 ContentValues values = new ContentValues();
-                values.put("ativo", gol.getAtivo() ? 1 : 0);
-                values.put("timestampAtualizacao", gol.getTimestampAtualizacao());
-                values.put("id", gol.getId());
-                values.put("equipe", gol.getEquipe());
-                values.put("idPartida", gol.getIdPartida());
-                values.put("nomeJogador", gol.getNomeJogador());
+                values.put(GolArtilhariaContract.GolArtilhariaEntry.ATIVO, gol.getAtivo() ? 1 : 0);
+                values.put(GolArtilhariaContract.GolArtilhariaEntry.TIMESTAMP_ATUALIZACAO, gol.getTimestampAtualizacao());
+                values.put(GolArtilhariaContract.GolArtilhariaEntry.ID, gol.getId());
+                values.put(GolArtilhariaContract.GolArtilhariaEntry.EQUIPE, gol.getEquipe());
+                values.put(GolArtilhariaContract.GolArtilhariaEntry.ID_PARTIDA, gol.getIdPartida());
+                values.put(GolArtilhariaContract.GolArtilhariaEntry.NOME_JOGADOR, gol.getNomeJogador());
 
                 try {
-                    db.insertOrThrow("GolArtilharia", null, values);
+                    db.insertOrThrow(GolArtilhariaContract.NOME_ENTIDADE, null, values);
                 }catch (SQLException ez) {
                     String[] argumentos = {gol.getId()};
                     db.update(
-                            "GolArtilharia",
+                            GolArtilhariaContract.NOME_ENTIDADE,
                             values,
                             WHERE_UPDATE,
                             argumentos

@@ -16,7 +16,7 @@ import java.util.List;
 
 public class PartidaDAO {
     private static final String LOG_CONSTRAINT_EXCEPTION = "INSERT_CONSTRAINT_ERROR";
-    private static final String WHERE_UPDATE = "numero" + " = ?";
+    private static final String WHERE_UPDATE = PartidaContract.PartidaEntry.NUMERO + " = ?";
     private static final String DESC = " DESC";
     private static final String LIMIT_TIMESTAMP_MAIS_RECENTE = "1";
 
@@ -31,16 +31,16 @@ public class PartidaDAO {
             for (Partida partida : listPartidas) {
                 ContentValues values = new ContentValues();
 
-                values.put("ativo", partida.getAtivo() ? 1 : 0);
-                values.put("golsEquipeA", partida.getGolsEquipeA());
-                values.put("golsEquipeB", partida.getGolsEquipeB());
-                values.put("golsPenaltiEquipeA", partida.getGolsPenaltiEquipeA());
-                values.put("golsPenaltiEquipeB", partida.getGolsPenaltiEquipeB());
-                values.put("numero", partida.getNumero());
-                values.put("status", partida.getStatus());
-                values.put("timestampAtualizacao", partida.getTimestampAtualizacao());
+                values.put(PartidaContract.PartidaEntry.ATIVO, partida.getAtivo() ? 1 : 0);
+                values.put(PartidaContract.PartidaEntry.GOLS_EQUIPE_A, partida.getGolsEquipeA());
+                values.put(PartidaContract.PartidaEntry.GOLS_EQUIPE_B, partida.getGolsEquipeB());
+                values.put(PartidaContract.PartidaEntry.GOLS_PENALTI_EQUIPE_A, partida.getGolsPenaltiEquipeA());
+                values.put(PartidaContract.PartidaEntry.GOLS_PENALTI_EQUIPE_B, partida.getGolsPenaltiEquipeB());
+                values.put(PartidaContract.PartidaEntry.NUMERO, partida.getNumero());
+                values.put(PartidaContract.PartidaEntry.STATUS, partida.getStatus());
+                values.put(PartidaContract.PartidaEntry.TIMESTAMP_ATUALIZACAO, partida.getTimestampAtualizacao());
 
-                db.insertWithOnConflict("Partida", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+                db.insertWithOnConflict(PartidaContract.NOME_ENTIDADE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
             }
 
             db.setTransactionSuccessful();
@@ -62,17 +62,17 @@ public class PartidaDAO {
         Cursor cursor = null;
         try {
             String[] projection = {
-                    "numero",
-                    "golsEquipeA",
-                    "golsEquipeB",
-                    "golsPenaltiEquipeA",
-                    "golsPenaltiEquipeB",
-                    "status"
+                    PartidaContract.PartidaEntry.NUMERO,
+                    PartidaContract.PartidaEntry.GOLS_EQUIPE_A,
+                    PartidaContract.PartidaEntry.GOLS_EQUIPE_B,
+                    PartidaContract.PartidaEntry.GOLS_PENALTI_EQUIPE_A,
+                    PartidaContract.PartidaEntry.GOLS_PENALTI_EQUIPE_B,
+                    PartidaContract.PartidaEntry.STATUS
             };
-            String selection = "ativo" + SELECTION_IGUAL_1;
+            String selection = PartidaContract.PartidaEntry.ATIVO + SELECTION_IGUAL_1;
 
             cursor = db.query(
-                    "Partida",
+                    PartidaContract.NOME_ENTIDADE,
                     projection,
                     selection,
                     null,
@@ -84,12 +84,12 @@ public class PartidaDAO {
             while (cursor.moveToNext()) {
                 Partida partida = new Partida();
                 partida.setAtivo(true);
-                partida.setNumero(cursor.getInt(cursor.getColumnIndexOrThrow("numero")));
-                partida.setGolsEquipeA(cursor.getInt(cursor.getColumnIndexOrThrow("golsEquipeA")));
-                partida.setGolsEquipeB(cursor.getInt(cursor.getColumnIndexOrThrow("golsEquipeB")));
-                partida.setGolsPenaltiEquipeA(cursor.getInt(cursor.getColumnIndexOrThrow("golsPenaltiEquipeA")));
-                partida.setGolsPenaltiEquipeB(cursor.getInt(cursor.getColumnIndexOrThrow("golsPenaltiEquipeB")));
-                partida.setStatus(cursor.getInt(cursor.getColumnIndexOrThrow("status")));
+                partida.setNumero(cursor.getInt(cursor.getColumnIndexOrThrow(PartidaContract.PartidaEntry.NUMERO)));
+                partida.setGolsEquipeA(cursor.getInt(cursor.getColumnIndexOrThrow(PartidaContract.PartidaEntry.GOLS_EQUIPE_A)));
+                partida.setGolsEquipeB(cursor.getInt(cursor.getColumnIndexOrThrow(PartidaContract.PartidaEntry.GOLS_EQUIPE_B)));
+                partida.setGolsPenaltiEquipeA(cursor.getInt(cursor.getColumnIndexOrThrow(PartidaContract.PartidaEntry.GOLS_PENALTI_EQUIPE_A)));
+                partida.setGolsPenaltiEquipeB(cursor.getInt(cursor.getColumnIndexOrThrow(PartidaContract.PartidaEntry.GOLS_PENALTI_EQUIPE_B)));
+                partida.setStatus(cursor.getInt(cursor.getColumnIndexOrThrow(PartidaContract.PartidaEntry.STATUS)));
 
                 listPartidas.add(partida);
             }
@@ -113,17 +113,17 @@ public class PartidaDAO {
         Cursor cursor = null;
         try {
             String[] projection = {
-                    "numero",
-                    "ativo",
-                    "golsEquipeA",
-                    "golsEquipeB",
-                    "golsPenaltiEquipeA",
-                    "golsPenaltiEquipeB",
-                    "status"
+                    PartidaContract.PartidaEntry.NUMERO,
+                    PartidaContract.PartidaEntry.ATIVO,
+                    PartidaContract.PartidaEntry.GOLS_EQUIPE_A,
+                    PartidaContract.PartidaEntry.GOLS_EQUIPE_B,
+                    PartidaContract.PartidaEntry.GOLS_PENALTI_EQUIPE_A,
+                    PartidaContract.PartidaEntry.GOLS_PENALTI_EQUIPE_B,
+                    PartidaContract.PartidaEntry.STATUS
             };
 
             cursor = db.query(
-                    "Partida",
+                    PartidaContract.NOME_ENTIDADE,
                     projection,
                     null,
                     null,
@@ -134,13 +134,13 @@ public class PartidaDAO {
 
             while (cursor.moveToNext()) {
                 Partida partida = new Partida();
-                partida.setNumero(cursor.getInt(cursor.getColumnIndexOrThrow("numero")));
-                partida.setAtivo(cursor.getInt(cursor.getColumnIndexOrThrow("ativo"))==1);
-                partida.setGolsEquipeA(cursor.getInt(cursor.getColumnIndexOrThrow("golsEquipeA")));
-                partida.setGolsEquipeB(cursor.getInt(cursor.getColumnIndexOrThrow("golsEquipeB")));
-                partida.setGolsPenaltiEquipeA(cursor.getInt(cursor.getColumnIndexOrThrow("golsPenaltiEquipeA")));
-                partida.setGolsPenaltiEquipeB(cursor.getInt(cursor.getColumnIndexOrThrow("golsPenaltiEquipeB")));
-                partida.setStatus(cursor.getInt(cursor.getColumnIndexOrThrow("status")));
+                partida.setNumero(cursor.getInt(cursor.getColumnIndexOrThrow(PartidaContract.PartidaEntry.NUMERO)));
+                partida.setAtivo(cursor.getInt(cursor.getColumnIndexOrThrow(PartidaContract.PartidaEntry.ATIVO))==1);
+                partida.setGolsEquipeA(cursor.getInt(cursor.getColumnIndexOrThrow(PartidaContract.PartidaEntry.GOLS_EQUIPE_A)));
+                partida.setGolsEquipeB(cursor.getInt(cursor.getColumnIndexOrThrow(PartidaContract.PartidaEntry.GOLS_EQUIPE_B)));
+                partida.setGolsPenaltiEquipeA(cursor.getInt(cursor.getColumnIndexOrThrow(PartidaContract.PartidaEntry.GOLS_PENALTI_EQUIPE_A)));
+                partida.setGolsPenaltiEquipeB(cursor.getInt(cursor.getColumnIndexOrThrow(PartidaContract.PartidaEntry.GOLS_PENALTI_EQUIPE_B)));
+                partida.setStatus(cursor.getInt(cursor.getColumnIndexOrThrow(PartidaContract.PartidaEntry.STATUS)));
 
                 listPartidas.add(partida);
             }
@@ -164,12 +164,12 @@ public class PartidaDAO {
         Cursor cursor = null;
         try {
             String[] projection = {
-                    "timestampAtualizacao"
+                    PartidaContract.PartidaEntry.TIMESTAMP_ATUALIZACAO
             };
-            String sortOrder = "timestampAtualizacao" + DESC;
+            String sortOrder = PartidaContract.PartidaEntry.TIMESTAMP_ATUALIZACAO + DESC;
 
             cursor = db.query(
-                    "Partida",
+                    PartidaContract.NOME_ENTIDADE,
                     projection,
                     null,
                     null,
@@ -179,7 +179,7 @@ public class PartidaDAO {
                     LIMIT_TIMESTAMP_MAIS_RECENTE
             );
 
-            timestamp = cursor.moveToFirst() ? cursor.getLong(cursor.getColumnIndexOrThrow("timestampAtualizacao")) : 0;
+            timestamp = cursor.moveToFirst() ? cursor.getLong(cursor.getColumnIndexOrThrow(PartidaContract.PartidaEntry.TIMESTAMP_ATUALIZACAO)) : 0;
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -201,22 +201,22 @@ public class PartidaDAO {
             for (Partida partida : listPartidas) {
                 ContentValues values = new ContentValues();
 
-                values.put("ativo", partida.getAtivo() ? 1 : 0);
-                values.put("golsEquipeA", partida.getGolsEquipeA());
-                values.put("golsEquipeB", partida.getGolsEquipeB());
-                values.put("golsPenaltiEquipeA", partida.getGolsPenaltiEquipeA());
-                values.put("golsPenaltiEquipeB", partida.getGolsPenaltiEquipeB());
-                values.put("numero", partida.getNumero());
-                values.put("status", partida.getStatus());
-                values.put("timestampAtualizacao", partida.getTimestampAtualizacao());
+                values.put(PartidaContract.PartidaEntry.ATIVO, partida.getAtivo() ? 1 : 0);
+                values.put(PartidaContract.PartidaEntry.GOLS_EQUIPE_A, partida.getGolsEquipeA());
+                values.put(PartidaContract.PartidaEntry.GOLS_EQUIPE_B, partida.getGolsEquipeB());
+                values.put(PartidaContract.PartidaEntry.GOLS_PENALTI_EQUIPE_A, partida.getGolsPenaltiEquipeA());
+                values.put(PartidaContract.PartidaEntry.GOLS_PENALTI_EQUIPE_B, partida.getGolsPenaltiEquipeB());
+                values.put(PartidaContract.PartidaEntry.NUMERO, partida.getNumero());
+                values.put(PartidaContract.PartidaEntry.STATUS, partida.getStatus());
+                values.put(PartidaContract.PartidaEntry.TIMESTAMP_ATUALIZACAO, partida.getTimestampAtualizacao());
 
                 try {
-                    db.insertOrThrow("Partida", null, values);
+                    db.insertOrThrow(PartidaContract.NOME_ENTIDADE, null, values);
                 } catch (SQLException e) {
                     // Registro existe
                     String[] parametro = new String[]{Long.toString(partida.getNumero())};
 
-                    db.update("Partida", values, WHERE_UPDATE, parametro);
+                    db.update(PartidaContract.NOME_ENTIDADE, values, WHERE_UPDATE, parametro);
                 }
             }
 

@@ -6,6 +6,14 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import com.bellevia.copamundo.persistence.dao.EscalacaoArbitroContract;
+import com.bellevia.copamundo.persistence.dao.EscalacaoComplementoContract;
+import com.bellevia.copamundo.persistence.dao.EscalacaoContract;
+import com.bellevia.copamundo.persistence.dao.GolArtilhariaContract;
+import com.bellevia.copamundo.persistence.dao.GolContract;
+import com.bellevia.copamundo.persistence.dao.PaisContract;
+import com.bellevia.copamundo.persistence.dao.PartidaContract;
+
 public class BancoDadosHelper extends SQLiteOpenHelper {
     public static final String LOG_TAG_BANCO_DADOS_ERRO = "BANCO_DADOS_ERRO";
 
@@ -25,83 +33,83 @@ public class BancoDadosHelper extends SQLiteOpenHelper {
 
     // DDL de Pais
     private static final String SQL_CREATE_PAIS =
-            "CREATE TABLE " + "Pais" + " (" +
-                    "codigoPais" + CHAR_2_TYPE + PRIMARY_KEY + COMMA_SEP +
-                    "nome" + TEXT_TYPE + COMMA_SEP +
-                    "codigoContinente" + CHAR_2_TYPE + COMMA_SEP +
-                    "ativo" + INTEGER_TYPE + COMMA_SEP +
-                    "codigoEquipe" + CHAR_2_TYPE + COMMA_SEP +
-                    "timestampAtualizacao" + INTEGER_TYPE + ")";
+            "CREATE TABLE " + PaisContract.NOME_ENTIDADE + " (" +
+                    PaisContract.PaisEntry.CODIGO_PAIS + CHAR_2_TYPE + PRIMARY_KEY + COMMA_SEP +
+                    PaisContract.PaisEntry.NOME + TEXT_TYPE + COMMA_SEP +
+                    PaisContract.PaisEntry.CODIGO_CONTINENTE + CHAR_2_TYPE + COMMA_SEP +
+                    PaisContract.PaisEntry.ATIVO + INTEGER_TYPE + COMMA_SEP +
+                    PaisContract.PaisEntry.CODIGO_EQUIPE + CHAR_2_TYPE + COMMA_SEP +
+                    PaisContract.PaisEntry.TIMESTAMP_ATUALIZACAO + INTEGER_TYPE + ")";
 
     // DDL de Partida
     private static final String SQL_CREATE_PARTIDA =
-            "CREATE TABLE " + "Partida" + " (" +
-                    "numero" + INTEGER_TYPE + PRIMARY_KEY + COMMA_SEP +
-                    "golsEquipeA" + INTEGER_TYPE + COMMA_SEP +
-                    "golsEquipeB" + INTEGER_TYPE + COMMA_SEP +
-                    "golsPenaltiEquipeA" + INTEGER_TYPE + COMMA_SEP +
-                    "golsPenaltiEquipeB" + INTEGER_TYPE + COMMA_SEP +
-                    "status" + INTEGER_TYPE + COMMA_SEP +
-                    "ativo" + INTEGER_TYPE + COMMA_SEP +
-                    "timestampAtualizacao" + INTEGER_TYPE + ")";
+            "CREATE TABLE " + PartidaContract.NOME_ENTIDADE + " (" +
+                    PartidaContract.PartidaEntry.NUMERO + INTEGER_TYPE + PRIMARY_KEY + COMMA_SEP +
+                    PartidaContract.PartidaEntry.GOLS_EQUIPE_A + INTEGER_TYPE + COMMA_SEP +
+                    PartidaContract.PartidaEntry.GOLS_EQUIPE_B + INTEGER_TYPE + COMMA_SEP +
+                    PartidaContract.PartidaEntry.GOLS_PENALTI_EQUIPE_A + INTEGER_TYPE + COMMA_SEP +
+                    PartidaContract.PartidaEntry.GOLS_PENALTI_EQUIPE_B + INTEGER_TYPE + COMMA_SEP +
+                    PartidaContract.PartidaEntry.STATUS + INTEGER_TYPE + COMMA_SEP +
+                    PartidaContract.PartidaEntry.ATIVO + INTEGER_TYPE + COMMA_SEP +
+                    PartidaContract.PartidaEntry.TIMESTAMP_ATUALIZACAO + INTEGER_TYPE + ")";
 
     // DDL de Gol
     private static final String SQL_CREATE_GOL =
-            "CREATE TABLE " + "Gol" + " (" +
-                    "id" + TEXT_TYPE + PRIMARY_KEY + COMMA_SEP +
-                    "idPartida" + TEXT_TYPE + COMMA_SEP +
-                    "equipe" + TEXT_TYPE + COMMA_SEP +
-                    "nomeJogador" + TEXT_TYPE + COMMA_SEP +
-                    "minuto" + INTEGER_TYPE + COMMA_SEP +
-                    "penalti" + INTEGER_TYPE + COMMA_SEP +
-                    "contra" + INTEGER_TYPE + COMMA_SEP +
-                    "periodo" + INTEGER_TYPE + COMMA_SEP +
-                    "minutoTempoExtra" + INTEGER_TYPE + COMMA_SEP +
-                    "ativo" + INTEGER_TYPE + COMMA_SEP +
-                    "timestampAtualizacao" + INTEGER_TYPE + ")";
+            "CREATE TABLE " + GolContract.NOME_ENTIDADE + " (" +
+                    GolContract.GolEntry.ID + TEXT_TYPE + PRIMARY_KEY + COMMA_SEP +
+                    GolContract.GolEntry.ID_PARTIDA + TEXT_TYPE + COMMA_SEP +
+                    GolContract.GolEntry.EQUIPE + TEXT_TYPE + COMMA_SEP +
+                    GolContract.GolEntry.NOME_JOGADOR + TEXT_TYPE + COMMA_SEP +
+                    GolContract.GolEntry.MINUTO + INTEGER_TYPE + COMMA_SEP +
+                    GolContract.GolEntry.PENALTI + INTEGER_TYPE + COMMA_SEP +
+                    GolContract.GolEntry.CONTRA + INTEGER_TYPE + COMMA_SEP +
+                    GolContract.GolEntry.PERIODO + INTEGER_TYPE + COMMA_SEP +
+                    GolContract.GolEntry.MINUTO_TEMPO_EXTRA + INTEGER_TYPE + COMMA_SEP +
+                    GolContract.GolEntry.ATIVO + INTEGER_TYPE + COMMA_SEP +
+                    GolContract.GolEntry.TIMESTAMP_ATUALIZACAO + INTEGER_TYPE + ")";
 
     // DDL de Escalacao
     private static final String SQL_CREATE_ESCALACAO =
-            "CREATE TABLE " + "Escalacao" + " (" +
-                    "id" + TEXT_TYPE + PRIMARY_KEY + COMMA_SEP +
-                    "idPartida" + INTEGER_TYPE + COMMA_SEP +
-                    "equipe" + TEXT_TYPE + COMMA_SEP +
-                    "nomeJogador" + TEXT_TYPE + COMMA_SEP +
-                    "numeroCamisa" + INTEGER_TYPE + COMMA_SEP +
-                    "ordemExibicao" + INTEGER_TYPE + COMMA_SEP +
-                    "posicao" + TEXT_TYPE + COMMA_SEP +
-                    "titular" + INTEGER_TYPE + COMMA_SEP +
-                    "ativo" + INTEGER_TYPE + COMMA_SEP +
-                    "timestampAtualizacao" + INTEGER_TYPE + ")";
+            "CREATE TABLE " + EscalacaoContract.NOME_ENTIDADE + " (" +
+                    EscalacaoContract.EscalacaoEntry.ID + TEXT_TYPE + PRIMARY_KEY + COMMA_SEP +
+                    EscalacaoContract.EscalacaoEntry.ID_PARTIDA + INTEGER_TYPE + COMMA_SEP +
+                    EscalacaoContract.EscalacaoEntry.EQUIPE + TEXT_TYPE + COMMA_SEP +
+                    EscalacaoContract.EscalacaoEntry.NOME_JOGADOR + TEXT_TYPE + COMMA_SEP +
+                    EscalacaoContract.EscalacaoEntry.NUMERO_CAMISA + INTEGER_TYPE + COMMA_SEP +
+                    EscalacaoContract.EscalacaoEntry.ORDEM_EXIBICAO + INTEGER_TYPE + COMMA_SEP +
+                    EscalacaoContract.EscalacaoEntry.POSICAO + TEXT_TYPE + COMMA_SEP +
+                    EscalacaoContract.EscalacaoEntry.TITULAR + INTEGER_TYPE + COMMA_SEP +
+                    EscalacaoContract.EscalacaoEntry.ATIVO + INTEGER_TYPE + COMMA_SEP +
+                    EscalacaoContract.EscalacaoEntry.TIMESTAMP_ATUALIZACAO + INTEGER_TYPE + ")";
 
     // DDL de EscalacaoArbitro
     private static final String SQL_CREATE_ESCALACAO_ARBITRO =
-            "CREATE TABLE " + "EscalacaoArbitro" + " (" +
-                    "idPartida" + TEXT_TYPE + PRIMARY_KEY + COMMA_SEP +
-                    "nome" + TEXT_TYPE + COMMA_SEP +
-                    "ativo" + INTEGER_TYPE + COMMA_SEP +
-                    "timestampAtualizacao" + INTEGER_TYPE + ")";
+            "CREATE TABLE " + EscalacaoArbitroContract.NOME_ENTIDADE + " (" +
+                    EscalacaoArbitroContract.EscalacaoArbitroEntry.ID_PARTIDA + TEXT_TYPE + PRIMARY_KEY + COMMA_SEP +
+                    EscalacaoArbitroContract.EscalacaoArbitroEntry.NOME + TEXT_TYPE + COMMA_SEP +
+                    EscalacaoArbitroContract.EscalacaoArbitroEntry.ATIVO + INTEGER_TYPE + COMMA_SEP +
+                    EscalacaoArbitroContract.EscalacaoArbitroEntry.TIMESTAMP_ATUALIZACAO + INTEGER_TYPE + ")";
 
     // DDL de EscalacaoComplemento
     private static final String SQL_CREATE_ESCALACAO_COMPLEMENTO =
-            "CREATE TABLE " + "EscalacaoComplemento" + " (" +
-                    "id" + TEXT_TYPE + PRIMARY_KEY + COMMA_SEP +
-                    "idPartida" + INTEGER_TYPE + COMMA_SEP +
-                    "equipe" + TEXT_TYPE + COMMA_SEP +
-                    "formacao" + TEXT_TYPE + COMMA_SEP +
-                    "tecnico" + INTEGER_TYPE + COMMA_SEP +
-                    "ativo" + INTEGER_TYPE + COMMA_SEP +
-                    "timestampAtualizacao" + INTEGER_TYPE + ")";
+            "CREATE TABLE " + EscalacaoComplementoContract.NOME_ENTIDADE + " (" +
+                    EscalacaoComplementoContract.EscalacaoComplementoEntry.ID + TEXT_TYPE + PRIMARY_KEY + COMMA_SEP +
+                    EscalacaoComplementoContract.EscalacaoComplementoEntry.ID_PARTIDA + INTEGER_TYPE + COMMA_SEP +
+                    EscalacaoComplementoContract.EscalacaoComplementoEntry.EQUIPE + TEXT_TYPE + COMMA_SEP +
+                    EscalacaoComplementoContract.EscalacaoComplementoEntry.FORMACAO + TEXT_TYPE + COMMA_SEP +
+                    EscalacaoComplementoContract.EscalacaoComplementoEntry.TECNICO + INTEGER_TYPE + COMMA_SEP +
+                    EscalacaoComplementoContract.EscalacaoComplementoEntry.ATIVO + INTEGER_TYPE + COMMA_SEP +
+                    EscalacaoComplementoContract.EscalacaoComplementoEntry.TIMESTAMP_ATUALIZACAO + INTEGER_TYPE + ")";
 
     // DDL de GolArtilharia, para calculo de artilharia
     private static final String SQL_CREATE_GOL_ARTILHARIA =
-            "CREATE TABLE " + "GolArtilharia" + " (" +
-                    "id" + TEXT_TYPE + PRIMARY_KEY + COMMA_SEP +
-                    "idPartida" + TEXT_TYPE + COMMA_SEP +
-                    "equipe" + TEXT_TYPE + COMMA_SEP +
-                    "nomeJogador" + TEXT_TYPE + COMMA_SEP +
-                    "ativo" + INTEGER_TYPE + COMMA_SEP +
-                    "timestampAtualizacao" + INTEGER_TYPE + ")";
+            "CREATE TABLE " + GolArtilhariaContract.NOME_ENTIDADE + " (" +
+                    GolArtilhariaContract.GolArtilhariaEntry.ID + TEXT_TYPE + PRIMARY_KEY + COMMA_SEP +
+                    GolArtilhariaContract.GolArtilhariaEntry.ID_PARTIDA + TEXT_TYPE + COMMA_SEP +
+                    GolArtilhariaContract.GolArtilhariaEntry.EQUIPE + TEXT_TYPE + COMMA_SEP +
+                    GolArtilhariaContract.GolArtilhariaEntry.NOME_JOGADOR + TEXT_TYPE + COMMA_SEP +
+                    GolArtilhariaContract.GolArtilhariaEntry.ATIVO + INTEGER_TYPE + COMMA_SEP +
+                    GolArtilhariaContract.GolArtilhariaEntry.TIMESTAMP_ATUALIZACAO + INTEGER_TYPE + ")";
 
     public BancoDadosHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
