@@ -9,7 +9,6 @@ import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.extensions.android.json.AndroidJsonFactory;
 import com.bellevia.copamundo.endpoint.Endpoint;
 import com.bellevia.copamundo.endpoint.model.Pais;
-import com.bellevia.copamundo.endpoint.model.PaisCollection;
 import com.bellevia.copamundo.persistence.dao.PaisDAO;
 import com.bellevia.copamundo.persistence.virtual.PaisVirtual;
 import com.bellevia.copamundo.util.PropriedadesUtil;
@@ -73,8 +72,8 @@ public class AtualizarPaisesAsyncTask extends AsyncTask<Void, Void, Boolean> {
             long timestampUltimaAtualizacao = PaisDAO.obterTimestampMaisRecente(context);
             String idioma = Locale.getDefault().getLanguage();
             Log.i(LOG_IDIOMA, idioma);
-            listPaisesRetornados = ((PaisCollection) EndpointUtil.endpoint.atualizarDados(idioma,
-                    timestampUltimaAtualizacao).execute()).getItems();
+            listPaisesRetornados = EndpointUtil.endpoint.atualizarDados(idioma,
+                    timestampUltimaAtualizacao).execute().getItems();
 
             if (listPaisesRetornados != null && !listPaisesRetornados.isEmpty()) {
                 PaisDAO.salvar(context, listPaisesRetornados);

@@ -9,7 +9,6 @@ import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.extensions.android.json.AndroidJsonFactory;
 import com.bellevia.copamundo.endpoint.Endpoint;
 import com.bellevia.copamundo.endpoint.model.Partida;
-import com.bellevia.copamundo.endpoint.model.PartidaCollection;
 import com.bellevia.copamundo.persistence.dao.PartidaDAO;
 import com.bellevia.copamundo.persistence.virtual.PartidaVirtual;
 import com.bellevia.copamundo.util.PropriedadesUtil;
@@ -69,7 +68,7 @@ public class AtualizarPartidasAsyncTask extends AsyncTask<Void, Void, Boolean> {
         try {
 
             long timestampUltimaAtualizacao = PartidaDAO.obterTimestampMaisRecente(context);
-            listPartidasRetornadas = ((PartidaCollection) EndpointUtil.endpoint.atualizarPartidas(timestampUltimaAtualizacao).execute()).getItems();
+            listPartidasRetornadas = EndpointUtil.endpoint.atualizarPartidas(timestampUltimaAtualizacao).execute().getItems();
 
             if (listPartidasRetornadas != null && !listPartidasRetornadas.isEmpty()) {
 

@@ -7,7 +7,6 @@ import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.extensions.android.json.AndroidJsonFactory;
 import com.bellevia.copamundo.endpoint.Endpoint;
 import com.bellevia.copamundo.endpoint.model.GolArtilharia;
-import com.bellevia.copamundo.endpoint.model.GolArtilhariaCollection;
 import com.bellevia.copamundo.persistence.dao.GolArtilhariaDAO;
 
 import java.io.IOException;
@@ -30,7 +29,7 @@ public class ImportarGolsArtilhariaUtil {
         }
 
         try {
-            List<GolArtilharia> listGolssRetornados = ((GolArtilhariaCollection) EndpointUtil.endpoint.importarGolsArtilharia().execute()).getItems();
+            List<GolArtilharia> listGolssRetornados = EndpointUtil.endpoint.importarGolsArtilharia().execute().getItems();
 
             if (listGolssRetornados != null && listGolssRetornados.size() > 0) {
 

@@ -7,7 +7,6 @@ import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.extensions.android.json.AndroidJsonFactory;
 import com.bellevia.copamundo.endpoint.Endpoint;
 import com.bellevia.copamundo.endpoint.model.Gol;
-import com.bellevia.copamundo.endpoint.model.GolCollection;
 import com.bellevia.copamundo.entity.Partida;
 import com.bellevia.copamundo.persistence.dao.GolDAO;
 
@@ -29,8 +28,8 @@ public class ImportarGolsPartidaUtil {
 
         List<Gol> listGolssRetornados = null;
         try {
-            listGolssRetornados = (List<Gol>)((GolCollection) EndpointUtil.endpoint
-                    .importarGolsPartida(new Integer(partida.numero).longValue()).execute()).getItems();
+            listGolssRetornados = EndpointUtil.endpoint
+                    .importarGolsPartida((long) partida.numero).execute().getItems();
 
             if(listGolssRetornados != null && !listGolssRetornados.isEmpty()) {
                 GolDAO.inserir(context, listGolssRetornados);

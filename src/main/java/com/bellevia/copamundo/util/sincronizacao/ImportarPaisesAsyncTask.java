@@ -9,7 +9,6 @@ import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.extensions.android.json.AndroidJsonFactory;
 import com.bellevia.copamundo.endpoint.Endpoint;
 import com.bellevia.copamundo.endpoint.model.Pais;
-import com.bellevia.copamundo.endpoint.model.PaisCollection;
 import com.bellevia.copamundo.persistence.dao.PaisDAO;
 import com.bellevia.copamundo.persistence.virtual.PaisVirtual;
 import com.bellevia.copamundo.util.PropriedadesUtil;
@@ -63,7 +62,7 @@ public class ImportarPaisesAsyncTask extends AsyncTask<Void, Void, Boolean> {
         try {
             String idioma = Locale.getDefault().getLanguage();
             Log.i(LOG_IDIOMA, idioma);
-            listPaisesRetornados = (List<Pais>) ((PaisCollection)EndpointUtil.endpoint.importarPaises(idioma).execute()).getItems();
+            listPaisesRetornados = EndpointUtil.endpoint.importarPaises(idioma).execute().getItems();
             if(listPaisesRetornados != null && !listPaisesRetornados.isEmpty()) {
                 PaisDAO.inserir(context, listPaisesRetornados);
                 Log.i(LOG_IMPORTAR_PAISES_SUCESSO, LOG_IMPORTAR_PAISES_SUCESSO);

@@ -9,7 +9,6 @@ import com.google.api.client.extensions.android.http.AndroidHttp;
 import com.google.api.client.extensions.android.json.AndroidJsonFactory;
 import com.bellevia.copamundo.endpoint.Endpoint;
 import com.bellevia.copamundo.endpoint.model.Partida;
-import com.bellevia.copamundo.endpoint.model.PartidaCollection;
 import com.bellevia.copamundo.persistence.dao.PartidaDAO;
 import com.bellevia.copamundo.persistence.virtual.PartidaVirtual;
 import com.bellevia.copamundo.util.PropriedadesUtil;
@@ -57,7 +56,7 @@ public class ImportarPartidasAsyncTask extends AsyncTask<Void, Void, Boolean> {
             EndpointUtil.endpoint = builder.build();
         }
         try {
-            partidas = (List<Partida>) ((PartidaCollection)EndpointUtil.endpoint.importarPartidas().execute()).getItems();
+            partidas = EndpointUtil.endpoint.importarPartidas().execute().getItems();
             if(partidas != null && !partidas.isEmpty()) {
                 PartidaDAO.inserir(context, partidas);
                 PartidaVirtual.carregarDados(partidas);
