@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -95,7 +96,7 @@ public class EstadiosActivity extends CopaMundoBaseActivity {
 			EstadioOnClickLiestener listener = new EstadioOnClickLiestener(estadio, this);
 			lytEstadio.setOnClickListener(listener);
 
-			lytContentPartidas.addView(lytEstadio, -1, -2);
+			lytContentPartidas.addView(lytEstadio, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 	}
 

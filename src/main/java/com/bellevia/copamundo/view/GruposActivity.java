@@ -17,6 +17,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.google.android.gms.analytics.HitBuilders;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bellevia.copamundo.R;
 import com.bellevia.copamundo.endpoint.model.Pais;
 import com.bellevia.copamundo.entity.Equipe;
@@ -64,7 +65,7 @@ public class GruposActivity extends CopaMundoBaseActivity implements AdapterView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         char codigoGrupo = getIntent().getCharExtra(CODIGO_GRUPO, 'A');
-        ordemGrupoSelecionado = (int)codigoGrupo - 65;
+        ordemGrupoSelecionado = codigoGrupo - 'A';
         // o spinner já começa no grupo pedido: sua primeira seleção não troca o grupo da carga inicial
         copaMundoActivityOperator.spinnerOpcional.setSelection(ordemGrupoSelecionado);
         carregarActivity();
@@ -327,8 +328,8 @@ public class GruposActivity extends CopaMundoBaseActivity implements AdapterView
 
     private void logarEventoAnalisador(int posicao) {
         Bundle bundle = new Bundle();
-        bundle.putString("item_id", String.valueOf(posicao));
-        copaMundoActivityOperator.firebaseAnalytics.logEvent("select_content", bundle);
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, String.valueOf(posicao));
+        copaMundoActivityOperator.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);
 
         //logando os eventos para o google analytics
         copaMundoActivityOperator.googleAnalytics.send(new HitBuilders.EventBuilder().setValue(posicao).build());

@@ -3,6 +3,7 @@ package com.bellevia.copamundo.util.imagem;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.CompressFormat;
+import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -70,7 +71,8 @@ public class BandeiraPaisUtil {
 	private String obterExtensao(Context contexto) {
 		final int densidadeDPI = contexto.getResources().getDisplayMetrics().densityDpi;
 		final String extensao =
-				densidadeDPI <= 160 ? EXTENSAO_24 : densidadeDPI <= 240 ? EXTENSAO_36 : densidadeDPI <= 320 ? EXTENSAO_48
+				densidadeDPI <= DisplayMetrics.DENSITY_MEDIUM ? EXTENSAO_24 : densidadeDPI <= DisplayMetrics.DENSITY_HIGH ? EXTENSAO_36
+						: densidadeDPI <= DisplayMetrics.DENSITY_XHIGH ? EXTENSAO_48
 						: EXTENSAO_72;
 		return extensao;
 	}

@@ -97,7 +97,7 @@ public class NotificacaoUtil {
             Log.i("NotificacaoAoUsuario", OS_DADOS_DOS_PAÍSES_ESTAO_CARREGADOS_NA_MEMORIA);
 
             //final da partida
-            if (notificacaoInicioFimPartidaAtiva && partidaAtual.status != partidaAtualizada.status && partidaAtualizada.status == 2) {
+            if (notificacaoInicioFimPartidaAtiva && partidaAtual.status != partidaAtualizada.status && partidaAtualizada.status == Partida.STATUS_REALIZADA) {
                 uriSomApitoFim = Uri.parse(new StringBuilder(uriBaseSom).append(R.raw.apito_final).toString());
                 notificacao = new NotificationCompat.Builder(context.getApplicationContext(), NOTIFICATION_CHANNEL_ID_DEFAULT)
                         .setSmallIcon(R.drawable.apito_notificacao)
@@ -176,7 +176,7 @@ public class NotificacaoUtil {
 
             }
             //início
-            else if (notificacaoInicioFimPartidaAtiva && partidaAtual.status != partidaAtualizada.status && partidaAtualizada.status == 1) {
+            else if (notificacaoInicioFimPartidaAtiva && partidaAtual.status != partidaAtualizada.status && partidaAtualizada.status == Partida.STATUS_EM_ANDAMENTO) {
                 uriSomApitoInicio = Uri.parse(new StringBuilder(uriBaseSom).append(R.raw.apito_inicio).toString());
                 notificacao = new NotificationCompat.Builder(context.getApplicationContext(), NOTIFICATION_CHANNEL_ID_DEFAULT)
                         .setSmallIcon(R.drawable.apito_notificacao)

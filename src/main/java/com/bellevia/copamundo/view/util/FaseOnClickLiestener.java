@@ -31,26 +31,26 @@ public class FaseOnClickLiestener implements View.OnClickListener {
     public void onClick(View v) {
         Log.d(TAG, "onClick Fase: "  + partida.getClass());
 
-        int ordemRodadaSelecionada = 0;
+        int ordemRodadaSelecionada = PartidasActivity.ORDEM_PRIMEIRA_RODADA;
 
         if (partida instanceof PartidaPrimeiraFase) {
             if (PartidaVirtual.listPrimeiraRodada.contains(partida)) {
-                ordemRodadaSelecionada = 0;
+                ordemRodadaSelecionada = PartidasActivity.ORDEM_PRIMEIRA_RODADA;
             } else if (PartidaVirtual.listSegundaRodada.contains(partida)) {
-                ordemRodadaSelecionada = 1;
+                ordemRodadaSelecionada = PartidasActivity.ORDEM_SEGUNDA_RODADA;
             } else {
-                ordemRodadaSelecionada = 2;
+                ordemRodadaSelecionada = PartidasActivity.ORDEM_TERCEIRA_RODADA;
             }
         } else if (partida instanceof PartidaOitavasFinais) {
-            ordemRodadaSelecionada = 3;
+            ordemRodadaSelecionada = PartidasActivity.ORDEM_OITAVAS_FINAIS;
         } else if(partida instanceof PartidaQuartaFinal) {
-            ordemRodadaSelecionada = 4;
+            ordemRodadaSelecionada = PartidasActivity.ORDEM_QUARTAS_FINAIS;
         } else if(partida instanceof PartidaSemiFinal) {
-            ordemRodadaSelecionada = 5;
+            ordemRodadaSelecionada = PartidasActivity.ORDEM_SEMI_FINAIS;
         } else if(partida instanceof PartidaEntreDerrotados) {
-            ordemRodadaSelecionada = 6;
+            ordemRodadaSelecionada = PartidasActivity.ORDEM_TERCEIRO_LUGAR;
         } else if(partida instanceof PartidaFinal) {
-            ordemRodadaSelecionada = 7;
+            ordemRodadaSelecionada = PartidasActivity.ORDEM_FINAL;
         }
 
         Intent intent = new Intent(activity, PartidasActivity.class);

@@ -101,7 +101,7 @@ public class ModulePartidaUtil {
 		TextView txtEmAndamento = (TextView)view.findViewById(R.id.txtEmAndamento);
 		TextView txtEncerrada = (TextView)view.findViewById(R.id.txtEncerrada);
 
-		if (partida.status == 0) {
+		if (partida.status == Partida.STATUS_NAO_INICIADA) {
 			if (exibirHora) {
 				String hora = formatadorHora.format(partida.data);
 				txtPlacar.setText(hora);
@@ -113,7 +113,7 @@ public class ModulePartidaUtil {
 			txtEncerrada.setVisibility(View.GONE);
 		} else {
 
-			if (partida.status == 2) {
+			if (partida.status == Partida.STATUS_REALIZADA) {
 				txtEmAndamento.setVisibility(View.GONE);
 				txtEncerrada.setVisibility(View.VISIBLE);
 
