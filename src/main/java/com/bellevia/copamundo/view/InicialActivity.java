@@ -322,7 +322,7 @@ public class InicialActivity extends CopaMundoBaseActivity {
 
 		Intent intent = new Intent(this, EquipeCompletaActivity.class);
 
-		intent.putExtra("CODIGO_EQUIPE", equipeFavoritaSelecionada.codigo);
+		intent.putExtra(EquipeCompletaActivity.CODIGO_EQUIPE, equipeFavoritaSelecionada.codigo);
 
 		this.startActivity(intent);
 

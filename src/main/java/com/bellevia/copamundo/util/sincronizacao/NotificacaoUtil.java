@@ -190,7 +190,7 @@ public class NotificacaoUtil {
                 Log.i("NotificacaoAoUsuario", NOTIFICACAO_FOI_INSTANCIADA);
 
                 Intent notifyIntent = new Intent().setClass(context.getApplicationContext(), PartidaDetalhesActivity.class);
-                notifyIntent.putExtra("CODIGO_PARTIDA", partidaReferencia.numero);
+                notifyIntent.putExtra(PartidaDetalhesActivity.CODIGO_PARTIDA, partidaReferencia.numero);
                 notifyIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(context.getApplicationContext());

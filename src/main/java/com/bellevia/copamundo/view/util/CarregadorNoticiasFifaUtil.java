@@ -226,7 +226,7 @@ public class CarregadorNoticiasFifaUtil extends CarregadorNoticiasUtil {
 
             Intent intent = new Intent(activity, NoticiaCompletaActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("URL_NOTICIA", noticia.link);
+            bundle.putString(NoticiaCompletaActivity.URL, noticia.link);
             intent.putExtras(bundle);
             activity.startActivity(intent);
         }

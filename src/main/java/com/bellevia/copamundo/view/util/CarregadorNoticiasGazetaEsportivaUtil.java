@@ -202,7 +202,7 @@ public class CarregadorNoticiasGazetaEsportivaUtil extends CarregadorNoticiasUti
         public void onClick(View view) {
             Intent intent = new Intent(activity, NoticiaCompletaActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("URL_NOTICIA", noticia.link);
+            bundle.putString(NoticiaCompletaActivity.URL, noticia.link);
             intent.putExtras(bundle);
             activity.startActivity(intent);
         }

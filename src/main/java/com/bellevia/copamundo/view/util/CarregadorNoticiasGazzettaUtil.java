@@ -192,7 +192,7 @@ public class CarregadorNoticiasGazzettaUtil extends CarregadorNoticiasUtil {
         public void onClick(View view) {
             Intent intent = new Intent(activity, NoticiaCompletaActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("URL_NOTICIA", noticia.link);
+            bundle.putString(NoticiaCompletaActivity.URL, noticia.link);
             intent.putExtras(bundle);
             activity.startActivity(intent);
         }

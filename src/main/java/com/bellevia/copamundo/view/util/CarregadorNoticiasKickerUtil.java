@@ -188,7 +188,7 @@ public class CarregadorNoticiasKickerUtil extends CarregadorNoticiasUtil {
 			
 			Bundle bundle = new Bundle();
 			
-			bundle.putString("URL_NOTICIA", noticia.link);
+			bundle.putString(NoticiaCompletaActivity.URL, noticia.link);
 			
 			intent.putExtras(bundle);
 			

@@ -201,7 +201,7 @@ public class CarregadorNoticiasLeMondeUtil extends CarregadorNoticiasUtil {
 			
 			Bundle bundle = new Bundle();
 			
-			bundle.putString("URL_NOTICIA", noticia.link);
+			bundle.putString(NoticiaCompletaActivity.URL, noticia.link);
 			
 			intent.putExtras(bundle);
 			

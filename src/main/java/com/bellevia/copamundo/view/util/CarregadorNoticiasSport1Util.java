@@ -199,7 +199,7 @@ public class CarregadorNoticiasSport1Util extends CarregadorNoticiasUtil {
 			
 			Bundle bundle = new Bundle();
 			
-			bundle.putString("URL_NOTICIA", noticia.link);
+			bundle.putString(NoticiaCompletaActivity.URL, noticia.link);
 			
 			intent.putExtras(bundle);
 			

@@ -25,7 +25,7 @@ public class EquipeOnClickLiestener implements View.OnClickListener {
         Log.d(TAG, "onClick Equipe: " + equipe.codigo);
 
         Intent intent = new Intent(activity, EquipeCompletaActivity.class);
-        intent.putExtra("CODIGO_EQUIPE", equipe.codigo);
+        intent.putExtra(EquipeCompletaActivity.CODIGO_EQUIPE, equipe.codigo);
         activity.startActivity(intent);
     }
 }

@@ -25,7 +25,7 @@ public class EstadioOnClickLiestener implements View.OnClickListener {
         Log.d(TAG, "onClick Estadio: " + estadio.codigoNome);
 
         Intent intent = new Intent(activity, EstadioCompletoActivity.class);
-        intent.putExtra("CODIGO_ESTADIO", estadio.codigoNome);
+        intent.putExtra(EstadioCompletoActivity.CODIGO_ESTADIO, estadio.codigoNome);
         activity.startActivity(intent);
     }
 }

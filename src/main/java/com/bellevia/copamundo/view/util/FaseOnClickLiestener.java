@@ -55,7 +55,7 @@ public class FaseOnClickLiestener implements View.OnClickListener {
 
         Intent intent = new Intent(activity, PartidasActivity.class);
 
-        intent.putExtra("ORDEM_RODADA", ordemRodadaSelecionada);
+        intent.putExtra(PartidasActivity.CODIGO_ORDEM_RODADA, ordemRodadaSelecionada);
 
         activity.startActivity(intent);
     }

@@ -25,7 +25,7 @@ public class GrupoOnClickLiestener implements View.OnClickListener {
         Log.d(TAG, "onClick Equipe: " + grupo.nome);
 
         Intent intent = new Intent(activity, GruposActivity.class);
-        intent.putExtra("CODIGO_GRUPO", grupo.nome);
+        intent.putExtra(GruposActivity.CODIGO_GRUPO, grupo.nome);
         activity.startActivity(intent);
     }
 }

@@ -127,7 +127,7 @@ public class ModulePaisRecyclerViewAdapter extends RecyclerView.Adapter<ModulePa
 			Log.d(ContentValues.TAG, "onClick Equipe" + codigoEquipe);
 			if (codigoEquipe != null && !codigoEquipe.isEmpty()) {
 				Intent intent = new Intent(activity, EquipeCompletaActivity.class);
-				intent.putExtra("CODIGO_EQUIPE", codigoEquipe);
+				intent.putExtra(EquipeCompletaActivity.CODIGO_EQUIPE, codigoEquipe);
 				activity.startActivity(intent);
 			}
 		}

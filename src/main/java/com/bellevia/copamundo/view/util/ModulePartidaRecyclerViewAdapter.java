@@ -116,7 +116,7 @@ public class ModulePartidaRecyclerViewAdapter extends RecyclerView.Adapter<Modul
 			Log.d(ContentValues.TAG, "onClick Partida: " + codigoPartida);
 			Log.d(ContentValues.TAG, "onClick view: " + view.toString());
 			Intent intent = new Intent(activity, PartidaDetalhesActivity.class);
-			intent.putExtra("CODIGO_PARTIDA", codigoPartida);
+			intent.putExtra(PartidaDetalhesActivity.CODIGO_PARTIDA, codigoPartida);
 			activity.startActivity(intent);
 		}
 	}
