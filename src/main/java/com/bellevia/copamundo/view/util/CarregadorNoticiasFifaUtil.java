@@ -21,7 +21,6 @@ import java.net.URL;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -90,10 +89,10 @@ public class CarregadorNoticiasFifaUtil extends CarregadorNoticiasUtil {
             DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
             Document doc = dBuilder.parse(inputStream);
             doc.getDocumentElement().normalize();
-            Element nodeChannel = (Element) doc.getElementsByTagName("channel").item(0);
+            Element nodeChannel = (Element) doc.getElementsByTagName(CHANEL).item(0);
 
-            NodeList nodeItens = nodeChannel.getElementsByTagName("item");
-            SimpleDateFormat formatadorData = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
+            NodeList nodeItens = nodeChannel.getElementsByTagName(ITEM);
+            SimpleDateFormat formatadorData = new SimpleDateFormat(FORMATO_DATA, Locale.US);
 
             int numeroItens = numeroNoticias != null ? numeroNoticias : nodeItens.getLength();
 
@@ -103,12 +102,12 @@ public class CarregadorNoticiasFifaUtil extends CarregadorNoticiasUtil {
                     Node nodeItem = nodeItens.item(i);
                     Noticia noticia = new Noticia();
 
-                    Node nodeTitulo = ((Element) nodeItem).getElementsByTagName("title").item(0).getFirstChild();
+                    Node nodeTitulo = ((Element) nodeItem).getElementsByTagName(TITLE).item(0).getFirstChild();
                     if (nodeTitulo != null) {
                         noticia.titulo = nodeTitulo.getNodeValue();
                     }
 
-                    Node nodeLink = ((Element) nodeItem).getElementsByTagName("link").item(0).getFirstChild();
+                    Node nodeLink = ((Element) nodeItem).getElementsByTagName(LINK).item(0).getFirstChild();
                     if (nodeLink != null) {
                         noticia.link = nodeLink.getNodeValue();
                     }
@@ -117,7 +116,7 @@ public class CarregadorNoticiasFifaUtil extends CarregadorNoticiasUtil {
                         Node nodeEnclosure = ((Element) nodeItem).getElementsByTagName(ENCLOSURE).item(0);
 
                         if (nodeEnclosure != null) {
-                            String urlEnclosure = nodeEnclosure.getAttributes().getNamedItem("url").getNodeValue();
+                            String urlEnclosure = nodeEnclosure.getAttributes().getNamedItem(URL).getNodeValue();
 
                             if (urlEnclosure.startsWith(PROTOCOLO_HTTP) || urlEnclosure.startsWith(PROTOCOLO_HTTPS)) {
                                 noticia.urlImagem = urlEnclosure;
@@ -138,10 +137,8 @@ public class CarregadorNoticiasFifaUtil extends CarregadorNoticiasUtil {
                     }
 
                     try {
-                        Element e = ((Element) nodeItem);
-                        String strData = e.getElementsByTagName("pubDate").item(0).getFirstChild().getNodeValue();
-                        Date dtPublicacao = formatadorData.parse(strData);
-                        noticia.data = dtPublicacao;
+                        String strData = ((Element) nodeItem).getElementsByTagName(PUB_DATE).item(0).getFirstChild().getNodeValue();
+                        noticia.data = formatadorData.parse(strData);
                     } catch (ParseException | NullPointerException e) {
                         noticia.data = null;
                     }

@@ -21,7 +21,6 @@ import java.net.URL;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -73,12 +72,10 @@ public class CarregadorNoticiasGazetaEsportivaUtil extends CarregadorNoticiasUti
 
             doc.getDocumentElement().normalize();
 
-            Node dado = (doc.getElementsByTagName("channel").item(0));
+            Element nodeChannel = (Element) doc.getElementsByTagName(CHANEL).item(0);
+            NodeList nodeItens = nodeChannel.getElementsByTagName(ITEM);
 
-            Element nodeChannel = (Element) dado;
-            NodeList nodeItens = nodeChannel.getElementsByTagName("item");
-
-            SimpleDateFormat formatadorData = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
+            SimpleDateFormat formatadorData = new SimpleDateFormat(FORMATO_DATA, Locale.US);
             Pattern patt = Pattern.compile(REGEX_URL_IMAGEM);
 
             int numeroItens = numeroNoticias != null ? numeroNoticias : nodeItens.getLength();
@@ -88,13 +85,13 @@ public class CarregadorNoticiasGazetaEsportivaUtil extends CarregadorNoticiasUti
                 try {
                     Node nodeItem = nodeItens.item(i);
                     Noticia noticia = new Noticia();
-                    Node nodeTitulo = ((Element) nodeItem).getElementsByTagName("title").item(0).getFirstChild();
+                    Node nodeTitulo = ((Element) nodeItem).getElementsByTagName(TITLE).item(0).getFirstChild();
 
                     if (nodeTitulo != null) {
                         noticia.titulo = nodeTitulo.getNodeValue();
                     }
 
-                    Node nodeLink = ((Element) nodeItem).getElementsByTagName("link").item(0).getFirstChild();
+                    Node nodeLink = ((Element) nodeItem).getElementsByTagName(LINK).item(0).getFirstChild();
 
                     if (nodeLink != null) {
                         noticia.link = nodeLink.getNodeValue();
@@ -119,10 +116,8 @@ public class CarregadorNoticiasGazetaEsportivaUtil extends CarregadorNoticiasUti
                     }
 
                     try {
-                        Element e = ((Element) nodeItem);
-                        String strData = e.getElementsByTagName("pubDate").item(0).getFirstChild().getNodeValue();
-                        Date dtPublicacao = formatadorData.parse(strData);
-                        noticia.data = dtPublicacao;
+                        String strData = ((Element) nodeItem).getElementsByTagName(PUB_DATE).item(0).getFirstChild().getNodeValue();
+                        noticia.data = formatadorData.parse(strData);
                     } catch (ParseException | NullPointerException e) {
                         noticia.data = null;
                     }

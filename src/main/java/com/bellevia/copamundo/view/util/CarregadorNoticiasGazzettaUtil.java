@@ -21,7 +21,6 @@ import java.net.URL;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -70,12 +69,10 @@ public class CarregadorNoticiasGazzettaUtil extends CarregadorNoticiasUtil {
 
             doc.getDocumentElement().normalize();
 
-            Node dado = (doc.getElementsByTagName("channel").item(0));
+            Element nodeChannel = (Element) doc.getElementsByTagName(CHANEL).item(0);
+            NodeList nodeItens = nodeChannel.getElementsByTagName(ITEM);
 
-            Element nodeChannel = (Element) dado;
-            NodeList nodeItens = nodeChannel.getElementsByTagName("item");
-
-            SimpleDateFormat formatadorData = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
+            SimpleDateFormat formatadorData = new SimpleDateFormat(FORMATO_DATA, Locale.US);
 
             int numeroItens = numeroNoticias != null ? numeroNoticias : nodeItens.getLength();
 
@@ -85,13 +82,13 @@ public class CarregadorNoticiasGazzettaUtil extends CarregadorNoticiasUtil {
                     Node nodeItem = nodeItens.item(i);
                     Noticia noticia = new Noticia();
 
-                    Node nodeTitulo = ((Element) nodeItem).getElementsByTagName("title").item(0).getFirstChild();
+                    Node nodeTitulo = ((Element) nodeItem).getElementsByTagName(TITLE).item(0).getFirstChild();
 
                     if (nodeTitulo != null) {
                         noticia.titulo = nodeTitulo.getNodeValue();
                     }
 
-                    Node nodeLink = ((Element) nodeItem).getElementsByTagName("link").item(0).getFirstChild();
+                    Node nodeLink = ((Element) nodeItem).getElementsByTagName(LINK).item(0).getFirstChild();
 
                     if (nodeLink != null) {
                         noticia.link = nodeLink.getNodeValue();
@@ -101,7 +98,7 @@ public class CarregadorNoticiasGazzettaUtil extends CarregadorNoticiasUtil {
                         Node nodeEnclosure = ((Element) nodeItem).getElementsByTagName(ENCLOSURE).item(1);
 
                         if (nodeEnclosure != null) {
-                            String urlEnclosure = nodeEnclosure.getAttributes().getNamedItem("url").getNodeValue();
+                            String urlEnclosure = nodeEnclosure.getAttributes().getNamedItem(URL).getNodeValue();
                             noticia.urlImagem = urlEnclosure;
                         }
                     } catch (Exception e) {
@@ -109,10 +106,8 @@ public class CarregadorNoticiasGazzettaUtil extends CarregadorNoticiasUtil {
                     }
 
                     try {
-                        Element e = ((Element) nodeItem);
-                        String strData = e.getElementsByTagName("pubDate").item(0).getFirstChild().getNodeValue();
-                        Date dtPublicacao = formatadorData.parse(strData);
-                        noticia.data = dtPublicacao;
+                        String strData = ((Element) nodeItem).getElementsByTagName(PUB_DATE).item(0).getFirstChild().getNodeValue();
+                        noticia.data = formatadorData.parse(strData);
                     } catch (ParseException | NullPointerException e) {
                         noticia.data = null;
                     }
