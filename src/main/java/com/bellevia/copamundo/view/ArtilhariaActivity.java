@@ -64,9 +64,9 @@ public class ArtilhariaActivity extends CopaMundoBaseActivity
 
     private class CopaMundoActivityOperatorCustom extends CopaMundoActivityOperator
     {
-        public CopaMundoActivityOperatorCustom(ArtilhariaActivity ArtilhariaActivity)
+        public CopaMundoActivityOperatorCustom(ArtilhariaActivity artilhariaActivity)
         {
-            super(ArtilhariaActivity);
+            super(artilhariaActivity);
         }
 
         @Override

@@ -126,7 +126,7 @@ public class EquipeCompletaActivity extends CopaMundoBaseActivity{
 			}
 			rdoBtnEquipeFavorita.setChecked(true);
 			
-		}catch(NullPointerException e2) {
+		}catch(NullPointerException e) {
 			imgTime.setImageResource(R.drawable.bandeira_padrao);
 			txtEquipeFavorita.setVisibility(View.GONE);
 			rdoGrpEquipeFavorita.setVisibility(View.GONE);

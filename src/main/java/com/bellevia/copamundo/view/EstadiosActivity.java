@@ -82,10 +82,10 @@ public class EstadiosActivity extends CopaMundoBaseActivity {
 
 	private void carregarVisualizacao() {
 		LayoutInflater inflater = getLayoutInflater();
-		LinearLayout lytContentPartidas = (LinearLayout) findViewById(R.id.content_estadios);
+		LinearLayout lytContentEstadios = (LinearLayout) findViewById(R.id.content_estadios);
 
 		for (Estadio estadio : EstadioVirtual.listEstadios) {
-			LinearLayout lytEstadio = (LinearLayout) inflater.inflate(R.layout.module_estadio, lytContentPartidas, false);
+			LinearLayout lytEstadio = (LinearLayout) inflater.inflate(R.layout.module_estadio, lytContentEstadios, false);
 
 			ImageView imgEstadio = (ImageView) lytEstadio.findViewById(R.id.imgEstadio);
 			carregarImagemEstadio(imgEstadio, estadio);
@@ -96,7 +96,7 @@ public class EstadiosActivity extends CopaMundoBaseActivity {
 			EstadioOnClickLiestener listener = new EstadioOnClickLiestener(estadio, this);
 			lytEstadio.setOnClickListener(listener);
 
-			lytContentPartidas.addView(lytEstadio, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			lytContentEstadios.addView(lytEstadio, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 	}
 

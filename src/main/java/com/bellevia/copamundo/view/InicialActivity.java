@@ -70,7 +70,7 @@ public class InicialActivity extends CopaMundoBaseActivity {
 					equipeFavoritaSelecionada = equipe;
 					return;
 				}
-			} catch (Exception e2) {
+			} catch (Exception e) {
 				//nenhum tratamento
 			}
 		}
@@ -295,10 +295,10 @@ public class InicialActivity extends CopaMundoBaseActivity {
 				partidas.add(partida);
 
 				try {
-					Partida partida2 = PartidaVirtual.listPartida.get(i + 1);
+					Partida partidaSeguinte = PartidaVirtual.listPartida.get(i + 1);
 
 					//ADICIONA TAMBEM A PARTIDA SEGUINTE
-					partidas.add(partida2);
+					partidas.add(partidaSeguinte);
 				} catch (IndexOutOfBoundsException e) {
 					//NAO EXISTE PARTIDA
 				}

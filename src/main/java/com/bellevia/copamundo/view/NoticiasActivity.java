@@ -102,9 +102,9 @@ public class NoticiasActivity extends CopaMundoBaseActivity
 
                         } else
                         {
-                            Toast toastSemInternet = Toast.makeText(NoticiasActivity.this,
+                            Toast toastProblemaNoticias = Toast.makeText(NoticiasActivity.this,
                                     R.string.problemaNoticias, Toast.LENGTH_LONG);
-                            toastSemInternet.show();
+                            toastProblemaNoticias.show();
                         }
                     }
                 } catch (Exception e)
@@ -130,9 +130,9 @@ public class NoticiasActivity extends CopaMundoBaseActivity
     private class CopaMundoActivityOperatorCustom extends CopaMundoActivityOperator
     {
 
-        public CopaMundoActivityOperatorCustom(NoticiasActivity menuActivity)
+        public CopaMundoActivityOperatorCustom(NoticiasActivity noticiasActivity)
         {
-            super(menuActivity);
+            super(noticiasActivity);
         }
 
         @Override

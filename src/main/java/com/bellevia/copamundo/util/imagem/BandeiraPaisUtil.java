@@ -60,7 +60,7 @@ public class BandeiraPaisUtil {
 						arquivo)).into(new SimpleTarget<Bitmap>() {
 
 					@Override
-					public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> arg1) {
+					public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
 						if (arquivo.equals(imageView.getTag())) {
 							imageView.setImageBitmap(resource);
 						}
@@ -99,7 +99,7 @@ public class BandeiraPaisUtil {
 				boolean isFirstResource) {
 			Glide.with(this.context).load(this.url).asBitmap().into(new SimpleTarget<Bitmap>() {
 				@Override
-				public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> arg1) {
+				public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
 
 					if (arquivoImagem.equals(BandeiraPaisRequestListener.this.imageView.getTag())) {
 						BandeiraPaisRequestListener.this.imageView.setImageBitmap(resource);

@@ -342,7 +342,7 @@ public class NotificacaoUtil {
                 status = (short) json.getInt("status");
 
 
-            } catch (NullPointerException | JSONException npe) {
+            } catch (NullPointerException | JSONException e) {
                 //dados ausentes ou incompletos: os campos não lidos permanecem zerados
             }
 

@@ -324,8 +324,8 @@ public class CopaMundoActivityOperator {
                     if (!PropriedadesUtil.isPaisesImportados(activity)) {
                         FirebaseMessaging.getInstance().subscribeToTopic("AG");
 
-                        ImportarPaisesAsyncTask importarDadosAsyncTask = new ImportarPaisesAsyncTask(activity, origemRequisicaoAtualziacao);
-                        importarDadosAsyncTask.executeOnExecutor(
+                        ImportarPaisesAsyncTask importarPaisesAsyncTask = new ImportarPaisesAsyncTask(activity, origemRequisicaoAtualziacao);
+                        importarPaisesAsyncTask.executeOnExecutor(
                                 AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                         classSincronizacaoInvocada.add(ImportarPaisesAsyncTask.class);
                     } else {
@@ -338,9 +338,9 @@ public class CopaMundoActivityOperator {
                     if (!PropriedadesUtil.isPartidasImportadas(activity)) {
                         FirebaseMessaging.getInstance().subscribeToTopic("AP");
 
-                        ImportarPartidasAsyncTask importarDadosAsyncTask = new ImportarPartidasAsyncTask(activity, origemRequisicaoAtualziacao);
+                        ImportarPartidasAsyncTask importarPartidasAsyncTask = new ImportarPartidasAsyncTask(activity, origemRequisicaoAtualziacao);
 
-                        importarDadosAsyncTask.executeOnExecutor(
+                        importarPartidasAsyncTask.executeOnExecutor(
                                 AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                         classSincronizacaoInvocada.add(ImportarPartidasAsyncTask.class);
                     } else {

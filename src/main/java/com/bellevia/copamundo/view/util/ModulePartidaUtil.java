@@ -264,7 +264,7 @@ public class ModulePartidaUtil {
 	}
 
 	private static String getTextoData(Date data, Date dataReferenciaAgora, View view, SimpleDateFormat formatadorData) {
-		String string;
+		String textoData;
 		Calendar calendarAgora = Calendar.getInstance();
 		calendarAgora.setTime(dataReferenciaAgora);
 
@@ -277,15 +277,15 @@ public class ModulePartidaUtil {
 
 
 		if (calendarAgora.get(Calendar.YEAR) == calendarDataPartida.get(Calendar.YEAR) && hoje == calendarDataPartida.get(Calendar.DAY_OF_YEAR)) {
-			string = view.getContext().getString(R.string.hoje);
+			textoData = view.getContext().getString(R.string.hoje);
 		} else if (calendarAgora.get(Calendar.YEAR) == calendarDataPartida.get(Calendar.YEAR) && amanha == calendarDataPartida.get(Calendar.DAY_OF_YEAR)) {
-			string = view.getContext().getString(R.string.amanha);
+			textoData = view.getContext().getString(R.string.amanha);
 		} else {
 			String dataString = formatadorData.format(data);
 			StringBuilder stringBuilder = new StringBuilder();
 			stringBuilder.append(dataString.substring(0, 1).toUpperCase()).append(dataString.substring(1));
-			string = stringBuilder.toString();
+			textoData = stringBuilder.toString();
 		}
-		return string;
+		return textoData;
 	}
 }
