@@ -50,13 +50,11 @@ public class BandeiraPaisUtil {
 		final String nomeArquivo = nomeArquivoBuilder.toString();
 		final File arquivo = new File(pasta.getAbsoluteFile(), nomeArquivo);
 
-		final String urlImagem = nomeArquivo.toString();
-
 		// a view reaproveitada passa a esperar esta bandeira; cargas anteriores que terminem depois são ignoradas
 		imageView.setTag(arquivo);
 
 		Glide.with(context).load(arquivo).asBitmap()
-				.listener(new BandeiraPaisRequestListener<File, Bitmap>(context, imageView, BASE_URL_IMAGEM + urlImagem,
+				.listener(new BandeiraPaisRequestListener<File, Bitmap>(context, imageView, BASE_URL_IMAGEM + nomeArquivo,
 						arquivo)).into(new SimpleTarget<Bitmap>() {
 
 					@Override

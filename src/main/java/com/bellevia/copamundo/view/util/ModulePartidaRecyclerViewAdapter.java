@@ -88,7 +88,6 @@ public class ModulePartidaRecyclerViewAdapter extends RecyclerView.Adapter<Modul
 
 	@Override
 	public void onBindViewHolder(ViewHolder holder, int position) {
-		holder.view.getContext();
 		Partida partida = mDataset.get(position);
 		holder.codigoPartida = partida.numero;
 

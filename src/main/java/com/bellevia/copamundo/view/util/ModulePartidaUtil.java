@@ -231,7 +231,7 @@ public class ModulePartidaUtil {
 			txtEstadio.setVisibility(View.GONE);
 		}
 
-		View separadorPartida = (View)view.findViewById(R.id.separadorPartida);
+		View separadorPartida = view.findViewById(R.id.separadorPartida);
 		if (!exibirSeparador) {
 			separadorPartida.setVisibility(View.GONE);
 		} else {
