@@ -70,7 +70,7 @@ public class ServidorSubstituto {
         carregar();
         for (Map<String, Object> p : partidas)
             if (p.get("numero").equals(numero)) {
-                p.putAll(m("golsEquipeA", golsA, "golsEquipeB", golsB, "status", status, "timestampAtualizacao", ++timestamp));
+                p.putAll(mapa("golsEquipeA", golsA, "golsEquipeB", golsB, "status", status, "timestampAtualizacao", ++timestamp));
             }
     }
 
@@ -93,33 +93,33 @@ public class ServidorSubstituto {
                 String id = "" + t;
                 switch (c[0]) {
                     case "P":
-                        paises.add(m("codigoPais", c[1], "codigoEquipe", c[2], "codigoContinente", c[3], "nomes", new String[]{c[4], c[5], c[6]},
+                        paises.add(mapa("codigoPais", c[1], "codigoEquipe", c[2], "codigoContinente", c[3], "nomes", new String[]{c[4], c[5], c[6]},
                                 "ativo", true, "timestampAtualizacao", t));
                         break;
                     case "J":
-                        partidas.add(m("numero", i(c[1]), "golsEquipeA", i(c[2]), "golsEquipeB", i(c[3]), "golsPenaltiEquipeA", i(c[4]),
-                                "golsPenaltiEquipeB", i(c[5]), "status", 2, "ativo", true, "timestampAtualizacao", t));
+                        partidas.add(mapa("numero", inteiro(c[1]), "golsEquipeA", inteiro(c[2]), "golsEquipeB", inteiro(c[3]), "golsPenaltiEquipeA", inteiro(c[4]),
+                                "golsPenaltiEquipeB", inteiro(c[5]), "status", 2, "ativo", true, "timestampAtualizacao", t));
                         break;
                     case "G":
-                        gols.add(m("id", id, "idPartida", i(c[1]), "equipe", c[2], "minuto", i(c[3]), "minutoTempoExtra", c[4].equals("0") ? null : i(c[4]),
-                                "periodo", i(c[5]), "penalti", c[6].equals("P"), "contra", c[6].equals("C"), "nomeJogador", c[7], "ativo", true,
+                        gols.add(mapa("id", id, "idPartida", inteiro(c[1]), "equipe", c[2], "minuto", inteiro(c[3]), "minutoTempoExtra", c[4].equals("0") ? null : inteiro(c[4]),
+                                "periodo", inteiro(c[5]), "penalti", c[6].equals("P"), "contra", c[6].equals("C"), "nomeJogador", c[7], "ativo", true,
                                 "timestampAtualizacao", t));
                         if (!c[6].equals("C")) golArtilharia(c[1], c[2], c[7]);
                         break;
                     case "A":
-                        for (int k = 0; k < i(c[3]); k++) golArtilharia(c[1], c[2], c[4]);
+                        for (int k = 0; k < inteiro(c[3]); k++) golArtilharia(c[1], c[2], c[4]);
                         break;
                     case "L":
-                        escalacoes.add(m("id", id, "idPartida", Long.valueOf(c[1]), "equipe", c[2], "numeroCamisa", Long.valueOf(c[3]), "posicao", c[4],
+                        escalacoes.add(mapa("id", id, "idPartida", Long.valueOf(c[1]), "equipe", c[2], "numeroCamisa", Long.valueOf(c[3]), "posicao", c[4],
                                 "titular", c[5].equals("T"), "nomeJogador", c[6], "ordemExibicao", ordem.merge(c[1] + c[2], 1L, Long::sum), "ativo", true,
                                 "timestampAtualizacao", t));
                         break;
                     case "T":
-                        complementos.add(m("id", id, "idPartida", Long.valueOf(c[1]), "equipe", c[2], "formacao", c[3], "tecnico", c[4], "ativo", true,
+                        complementos.add(mapa("id", id, "idPartida", Long.valueOf(c[1]), "equipe", c[2], "formacao", c[3], "tecnico", c[4], "ativo", true,
                                 "timestampAtualizacao", t));
                         break;
                     case "R":
-                        arbitros.add(m("idPartida", Long.valueOf(c[1]), "nome", c[2], "ativo", true, "timestampAtualizacao", t));
+                        arbitros.add(mapa("idPartida", Long.valueOf(c[1]), "nome", c[2], "ativo", true, "timestampAtualizacao", t));
                         break;
                     case "N":
                         noticias.add(c);
@@ -131,15 +131,15 @@ public class ServidorSubstituto {
     }
 
     private static void golArtilharia(String partida, String equipe, String nome) {
-        artilharia.add(m("id", "" + ++timestamp, "idPartida", i(partida), "equipe", equipe, "nomeJogador", nome, "ativo", true,
+        artilharia.add(mapa("id", "" + ++timestamp, "idPartida", inteiro(partida), "equipe", equipe, "nomeJogador", nome, "ativo", true,
                 "timestampAtualizacao", timestamp));
     }
 
-    private static Integer i(String s) {
+    private static Integer inteiro(String s) {
         return Integer.valueOf(s);
     }
 
-    private static Map<String, Object> m(Object... chavesValores) {
+    private static Map<String, Object> mapa(Object... chavesValores) {
         Map<String, Object> r = new LinkedHashMap<>();
         for (int k = 0; k < chavesValores.length; k += 2)
             if (chavesValores[k + 1] != null) r.put((String) chavesValores[k], chavesValores[k + 1]);
@@ -166,19 +166,19 @@ public class ServidorSubstituto {
 
     private static Map<String, Object> api(String[] p) {
         switch (p[0] + (p.length - 1)) {
-            case "importarDadosV21": return m("paises", paises(p[1], "0"), "partidas", partidas);
-            case "importarPaises1": return m("items", paises(p[1], "0"));
+            case "importarDadosV21": return mapa("paises", paises(p[1], "0"), "partidas", partidas);
+            case "importarPaises1": return mapa("items", paises(p[1], "0"));
             case "atualizarPaises2":
-            case "atualizarDados2": return m("items", paises(p[1], p[2]));
-            case "importarPartidas0": return m("items", partidas);
-            case "atualizarPartidas1": return m("items", filtrar(partidas, p[1], null));
-            case "importarGolsPartida1": return m("items", filtrar(gols, "0", p[1]));
-            case "atualizarGolsPartida2": return m("items", filtrar(gols, p[2], p[1]));
-            case "importarGolsArtilharia0": return m("items", artilharia);
-            case "atualizarGolsArtilharia1": return m("items", filtrar(artilharia, p[1], null));
+            case "atualizarDados2": return mapa("items", paises(p[1], p[2]));
+            case "importarPartidas0": return mapa("items", partidas);
+            case "atualizarPartidas1": return mapa("items", filtrar(partidas, p[1], null));
+            case "importarGolsPartida1": return mapa("items", filtrar(gols, "0", p[1]));
+            case "atualizarGolsPartida2": return mapa("items", filtrar(gols, p[2], p[1]));
+            case "importarGolsArtilharia0": return mapa("items", artilharia);
+            case "atualizarGolsArtilharia1": return mapa("items", filtrar(artilharia, p[1], null));
             case "atualizarEscalacoesPartida4":
                 List<Map<String, Object>> a = filtrar(arbitros, p[4], p[1]);
-                return m("listEscalacao", filtrar(escalacoes, p[2], p[1]), "listEscalacaoComplemento", filtrar(complementos, p[3], p[1]),
+                return mapa("listEscalacao", filtrar(escalacoes, p[2], p[1]), "listEscalacaoComplemento", filtrar(complementos, p[3], p[1]),
                         "escalacaoArbitro", a.isEmpty() ? null : a.get(0));
             case "registrarToken1":
                 tokensRegistrados.add(p[1]);

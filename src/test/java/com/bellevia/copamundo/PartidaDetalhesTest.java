@@ -74,7 +74,7 @@ public class PartidaDetalhesTest extends AppTeste {
     @SuppressWarnings("unchecked")
     private static View religar(RecyclerView lista, int linha, int posicao) {
         RecyclerView.ViewHolder holder = lista.getChildViewHolder(lista.getChildAt(linha));
-        ((RecyclerView.Adapter) lista.getAdapter()).bindViewHolder(holder, posicao);
+        lista.getAdapter().bindViewHolder(holder, posicao);
         return holder.itemView;
     }
 

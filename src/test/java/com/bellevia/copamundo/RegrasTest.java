@@ -113,8 +113,8 @@ public class RegrasTest extends AppTeste {
         SimpleDateFormat formato = new SimpleDateFormat("dd/MM");
         ModulePartidaUtil.carregarModulePartidaListagem(modulo, PartidaVirtual.partida49, false, true, new Date(), formato, formato, false, false, tela);
         int[] equipes = {R.id.txtNomeTime1, R.id.imgTime1, R.id.txtNomeTime2, R.id.imgTime2};
-        TelaUtil.aguardar(() -> ((ImageView) modulo.findViewById(equipes[1])).getDrawable() != null
-                && ((ImageView) modulo.findViewById(equipes[3])).getDrawable() != null);
+        TelaUtil.aguardar(() -> ((ImageView) modulo.findViewById(R.id.imgTime1)).getDrawable() != null
+                && ((ImageView) modulo.findViewById(R.id.imgTime2)).getDrawable() != null);
 
         List<Partida> resultados = PartidaDAO.obterTodosIncluiveInativas(context);
         try {
@@ -125,8 +125,8 @@ public class RegrasTest extends AppTeste {
             for (int id : equipes) {
                 assertFalse(modulo.findViewById(id).performClick());
             }
-            assertNull(((ImageView) modulo.findViewById(equipes[1])).getDrawable());
-            assertNull(((ImageView) modulo.findViewById(equipes[3])).getDrawable());
+            assertNull(((ImageView) modulo.findViewById(R.id.imgTime1)).getDrawable());
+            assertNull(((ImageView) modulo.findViewById(R.id.imgTime2)).getDrawable());
         } finally {
             PartidaVirtual.carregarDados(PartidaDAO.obterTodosIncluiveInativas(context));
         }

@@ -44,14 +44,14 @@ public class SincronizacaoTest extends AppTeste {
     @Test
     public void primeiraImportacaoGravaTudoEPedeAsEquipesFavoritas() {
         FirebaseMessaging.topicos.clear();
-        InicialActivity activity = abrir(InicialActivity.class);
+        abrir(InicialActivity.class);
 
         assertEquals(32, PaisDAO.obterTodos(context).size());
         assertEquals(64, PartidaDAO.obterTodos(context).size());
         assertTrue(PropriedadesUtil.isDadosImportados(context));
         assertEquals(Set.of("AG", "AP"), FirebaseMessaging.topicos);
 
-        activity = abrir(InicialActivity.class);
+        InicialActivity activity = abrir(InicialActivity.class);
         assertTrue(activity.findViewById(R.id.lytDefinirEquipesFavoritas).isShown());
     }
 
