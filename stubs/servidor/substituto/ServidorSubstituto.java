@@ -4,6 +4,7 @@ package substituto;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -243,7 +244,12 @@ public class ServidorSubstituto {
                 if (bandeira.find() && paises.stream().anyMatch(p -> p.get("codigoPais").equals(bandeira.group(1)))) {
                     int t = Integer.parseInt(bandeira.group(2));
                     ByteArrayOutputStream png = new ByteArrayOutputStream();
-                    ImageIO.write(new BufferedImage(t, t, BufferedImage.TYPE_INT_ARGB), "png", png);
+                    BufferedImage imagem = new BufferedImage(t, t, BufferedImage.TYPE_INT_RGB);
+                    // uma cor lisa por país, com matizes espalhados para que vizinhos nas listas se distingam
+                    int indice = paises.stream().map(p -> p.get("codigoPais")).collect(Collectors.toList()).indexOf(bandeira.group(1));
+                    int cor = Color.HSBtoRGB(indice * 7 % paises.size() / (float) paises.size(), 0.6f, indice % 2 == 0 ? 0.9f : 0.65f);
+                    for (int k = 0; k < t * t; k++) imagem.setRGB(k % t, k / t, cor);
+                    ImageIO.write(imagem, "png", png);
                     enviar(x, 200, "image/png", png.toByteArray());
                     return;
                 }
