@@ -32,6 +32,7 @@ public class EquipesTest extends AppTeste {
     @Test
     public void equipesPorContinenteEAFavoritaPelaCaixa() {
         EquipesActivity tela = abrir(EquipesActivity.class);
+        assertTrue("o banner não deixa lugar ao conteúdo", tela.findViewById(R.id.lytContainer).getHeight() > 0);
         String texto = TelaUtil.texto(tela);
         assertTrue(texto, texto.contains("América do Sul\nArgentina\nBrazil\nColombia\nPeru\nUruguay\nÁsia\nAustralia"));
         assertTrue(texto, texto.endsWith("Oceania\n" + context.getString(R.string.equipeNaoQualificada)));

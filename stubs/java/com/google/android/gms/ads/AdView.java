@@ -18,4 +18,10 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
     }
+
+    /** Nenhum anúncio carrega, então o banner não ocupa espaço. */
+    @Override
+    protected void onMeasure(int larguraSpec, int alturaSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }
